@@ -1,0 +1,6 @@
+package com.android.reward;
+
+import androidx.core.content.FileProvider;
+
+public class RewardFileProvider extends FileProvider {
+}

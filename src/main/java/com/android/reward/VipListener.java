@@ -1,0 +1,7 @@
+package com.android.reward;
+
+public interface VipListener {
+    boolean isVip();
+
+    void onVipGetClick();
+}

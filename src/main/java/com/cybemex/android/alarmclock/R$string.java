@@ -1,0 +1,480 @@
+package com.cybemex.android.alarmclock;
+
+/**
+ * Holds the app's string resource ids as ints, each packed as 0xPPTTEEEE (package, type, entry).
+ * Every value here starts with 0x7F11, so the app package is 0x7F and the string type is 0x11.
+ * Pass these ids to Resources.getString or a similar call. An int from another type's range will
+ * not resolve as a string and throws Resources.NotFoundException.
+ */
+public final class R$string {
+    /**
+     * Worked example: 2131820556 is 0x7F11000C, which is package 0x7F, type 0x11, entry 12. Fields
+     * with an initializer are compile-time constants, so javac copies the number into every class
+     * that reads them. If a value here changes and a caller is not recompiled, that caller keeps
+     * using the old id.
+     */
+    public static final int abc_action_bar_home_description = 2131820556;
+    public static final int abc_action_bar_up_description = 2131820557;
+    public static final int abc_action_menu_overflow_description = 2131820558;
+    public static final int abc_action_mode_done = 2131820559;
+    public static final int abc_activity_chooser_view_see_all = 2131820560;
+    public static final int abc_activitychooserview_choose_application = 2131820561;
+    public static final int abc_capital_off = 2131820562;
+    public static final int abc_capital_on = 2131820563;
+    public static final int abc_menu_alt_shortcut_label = 2131820564;
+    public static final int abc_menu_ctrl_shortcut_label = 2131820565;
+    public static final int abc_menu_delete_shortcut_label = 2131820566;
+    public static final int abc_menu_enter_shortcut_label = 2131820567;
+    public static final int abc_menu_function_shortcut_label = 2131820568;
+    public static final int abc_menu_meta_shortcut_label = 2131820569;
+    public static final int abc_menu_shift_shortcut_label = 2131820570;
+    public static final int abc_menu_space_shortcut_label = 2131820571;
+    public static final int abc_menu_sym_shortcut_label = 2131820572;
+    public static final int abc_prepend_shortcut_label = 2131820573;
+    public static final int abc_search_hint = 2131820574;
+    public static final int abc_searchview_description_clear = 2131820575;
+    public static final int abc_searchview_description_query = 2131820576;
+    public static final int abc_searchview_description_search = 2131820577;
+    public static final int abc_searchview_description_submit = 2131820578;
+    public static final int abc_searchview_description_voice = 2131820579;
+    public static final int abc_shareactionprovider_share_with = 2131820580;
+    public static final int abc_shareactionprovider_share_with_application = 2131820581;
+    public static final int abc_toolbar_collapse_description = 2131820582;
+    /**
+     * Ids rise with the names in ASCII order. This group and the static block's group interleave
+     * in one sequence: abbrev_minutes is 2131820555 and the next id, 2131820556, belongs to
+     * abc_action_bar_home_description.
+     */
+    public static final int about_us = 2131820583;
+    public static final int action_didi_sound = 2131820585;
+    public static final int action_music = 2131820587;
+    public static final int action_speech_sounds = 2131820588;
+    public static final int add_city = 2131820589;
+    public static final int alarm_detail_alarm_name = 2131820614;
+    public static final int alarm_detail_alarm_name_hint = 2131820615;
+    public static final int alarm_detail_delete = 2131820616;
+    public static final int alarm_detail_ringtone_none = 2131820617;
+    public static final int alarm_detail_ringtone_title = 2131820618;
+    public static final int alarm_detail_snooze_title = 2131820621;
+    public static final int alarm_list_no_alarms = 2131820627;
+    public static final int app_desc = 2131820634;
+    public static final int app_name = 2131820635;
+    public static final int app_name_upper_case = 2131820636;
+    public static final int app_notification_name = 2131820637;
+    public static final int appbar_scrolling_view_behavior = 2131820638;
+    public static final int auto_star = 2131820644;
+    public static final int auto_star_des = 2131820645;
+    public static final int battery_optimiza = 2131820650;
+    public static final int battery_optimiza_des = 2131820651;
+    public static final int bottom_sheet_behavior = 2131820654;
+    public static final int brvah_app_name = 2131820655;
+    public static final int brvah_load_end = 2131820656;
+    public static final int brvah_load_failed = 2131820657;
+    public static final int brvah_loading = 2131820658;
+    public static final int character_counter_content_description = 2131820670;
+    public static final int character_counter_overflowed_content_description = 2131820671;
+    public static final int character_counter_pattern = 2131820672;
+    public static final int chip_text = 2131820673;
+    public static final int city_manager = 2131820674;
+    public static final int clear_text_end_icon_content_description = 2131820675;
+    public static final int click_no_net = 2131820676;
+    public static final int clock = 2131820678;
+    public static final int clock_date_abbreviation_text = 2131820679;
+    public static final int clock_date_text = 2131820680;
+    public static final int clock_search_hint = 2131820681;
+    public static final int clock_time_text = 2131820682;
+    public static final int common_delete = 2131820692;
+    public static final int common_ok = 2131820693;
+    public static final int contact_info = 2131820695;
+    public static final int content_prompt_text = 2131820696;
+    public static final int cozy_remind = 2131820697;
+    public static final int data_loading = 2131820700;
+    public static final int error_icon_content_description = 2131820728;
+    public static final int exposed_dropdown_menu_content_description = 2131820769;
+    public static final int fab_transformation_scrim_behavior = 2131820770;
+    public static final int fab_transformation_sheet_behavior = 2131820771;
+    public static final int feedback = 2131820772;
+    public static final int feedback_commite = 2131820773;
+    public static final int feedback_content = 2131820774;
+    public static final int feedback_email_chooser = 2131820775;
+    public static final int feedback_string = 2131820776;
+    public static final int feedback_tip = 2131820777;
+    public static final int fgh_mask_bottom = 2131820778;
+    public static final int fgh_mask_top_pull = 2131820779;
+    public static final int fgh_mask_top_release = 2131820780;
+    public static final int fgh_text_game_over = 2131820781;
+    public static final int fgh_text_loading = 2131820782;
+    public static final int fgh_text_loading_failed = 2131820783;
+    public static final int fgh_text_loading_finish = 2131820784;
+    public static final int future_weather = 2131820790;
+    public static final int goto_setting = 2131820808;
+    public static final int grid_selector = 2131820810;
+    public static final int help_tip_one = 2131820813;
+    public static final int help_tip_two = 2131820814;
+    public static final int hide_bottom_view_on_scroll_behavior = 2131820815;
+    public static final int home = 2131820816;
+    public static final int hotnews = 2131820819;
+    public static final int icon_content_description = 2131820829;
+    public static final int key_alarm_volume = 2131820839;
+    public static final int key_first_day_of_week = 2131820840;
+    public static final int key_last_tab = 2131820841;
+    public static final int key_theme = 2131820845;
+    public static final int key_time_picker_style = 2131820846;
+    public static final int lockedscreen_show = 2131820932;
+    public static final int lockedscreen_show_des = 2131820933;
+    public static final int main_exit = 2131820939;
+    public static final int main_menu_about_us_desc = 2131820940;
+    public static final int main_menu_about_us_title = 2131820941;
+    public static final int main_menu_privacy_policy = 2131820942;
+    public static final int main_menu_version_name = 2131820943;
+    public static final int monday = 2131820948;
+    public static final int more_details = 2131820949;
+    public static final int mtrl_badge_numberless_content_description = 2131820952;
+    public static final int mtrl_chip_close_icon_content_description = 2131820953;
+    public static final int mtrl_exceed_max_badge_number_suffix = 2131820954;
+    public static final int mtrl_picker_a11y_next_month = 2131820955;
+    public static final int mtrl_picker_a11y_prev_month = 2131820956;
+    public static final int mtrl_picker_announce_current_selection = 2131820957;
+    public static final int mtrl_picker_cancel = 2131820958;
+    public static final int mtrl_picker_confirm = 2131820959;
+    public static final int mtrl_picker_date_header_selected = 2131820960;
+    public static final int mtrl_picker_date_header_title = 2131820961;
+    public static final int mtrl_picker_date_header_unselected = 2131820962;
+    public static final int mtrl_picker_day_of_week_column_header = 2131820963;
+    public static final int mtrl_picker_invalid_format = 2131820964;
+    public static final int mtrl_picker_invalid_format_example = 2131820965;
+    public static final int mtrl_picker_invalid_format_use = 2131820966;
+    public static final int mtrl_picker_invalid_range = 2131820967;
+    public static final int mtrl_picker_navigate_to_year_description = 2131820968;
+    public static final int mtrl_picker_out_of_range = 2131820969;
+    public static final int mtrl_picker_range_header_only_end_selected = 2131820970;
+    public static final int mtrl_picker_range_header_only_start_selected = 2131820971;
+    public static final int mtrl_picker_range_header_selected = 2131820972;
+    public static final int mtrl_picker_range_header_title = 2131820973;
+    public static final int mtrl_picker_range_header_unselected = 2131820974;
+    public static final int mtrl_picker_save = 2131820975;
+    public static final int mtrl_picker_text_input_date_hint = 2131820976;
+    public static final int mtrl_picker_text_input_date_range_end_hint = 2131820977;
+    public static final int mtrl_picker_text_input_date_range_start_hint = 2131820978;
+    public static final int mtrl_picker_text_input_day_abbr = 2131820979;
+    public static final int mtrl_picker_text_input_month_abbr = 2131820980;
+    public static final int mtrl_picker_text_input_year_abbr = 2131820981;
+    public static final int mtrl_picker_toggle_to_calendar_input_mode = 2131820982;
+    public static final int mtrl_picker_toggle_to_day_selection = 2131820983;
+    public static final int mtrl_picker_toggle_to_text_input_mode = 2131820984;
+    public static final int mtrl_picker_toggle_to_year_selection = 2131820985;
+    public static final int network_exception = 2131820991;
+    public static final int next_alarm = 2131820993;
+    public static final int night_mode = 2131820995;
+    public static final int no_data = 2131820996;
+    public static final int nomore_remind = 2131820999;
+    public static final int notification_status_pause = 2131821001;
+    public static final int notification_status_resume = 2131821002;
+    public static final int number_pad = 2131821003;
+    public static final int page_no_net = 2131821007;
+    public static final int password_toggle_content_description = 2131821010;
+    public static final int path_password_eye = 2131821011;
+    public static final int path_password_eye_mask_strike_through = 2131821012;
+    public static final int path_password_eye_mask_visible = 2131821013;
+    public static final int path_password_strike_through = 2131821014;
+    public static final int privacy_policy = 2131821035;
+    public static final int privacy_policy_start_tv = 2131821038;
+    public static final int privacy_policy_tip = 2131821039;
+    public static final int privacy_policy_tip_privacy_policy = 2131821040;
+    public static final int privacy_policy_tip_user_agreement = 2131821041;
+    public static final int rate_us = 2131821050;
+    public static final int rate_us_please_select_a_score = 2131821051;
+    public static final int rate_us_thank_you_for_your_comments = 2131821052;
+    public static final int rate_us_tip = 2131821053;
+    public static final int rationale_ask = 2131821054;
+    public static final int rationale_ask_again = 2131821055;
+    public static final int reload = 2131821057;
+    public static final int ringtone_list_device_sounds = 2131821064;
+    public static final int ringtone_list_select_sound = 2131821065;
+    public static final int ringtone_list_your_sounds = 2131821067;
+    public static final int saturday = 2131821068;
+    public static final int screen_saver = 2131821070;
+    public static final int screen_saver_date = 2131821071;
+    public static final int screen_saver_tip = 2131821072;
+    public static final int screen_saver_unlock_tip = 2131821073;
+    public static final int search_menu_title = 2131821074;
+    public static final int settings = 2131821081;
+    public static final int settings_alarm_volume = 2131821083;
+    public static final int settings_change_date_and_time = 2131821085;
+    public static final int settings_home_time_zone = 2131821086;
+    public static final int settings_screen_saver = 2131821087;
+    public static final int settings_silence_after = 2131821088;
+    public static final int settings_snooze_length = 2131821089;
+    public static final int smile_everyday = 2131821112;
+    public static final int snack_bar_item_deleted = 2131821113;
+    public static final int snack_bar_undo_item_deleted = 2131821114;
+    public static final int splash_skip = 2131821116;
+    public static final int srl_component_falsify = 2131821117;
+    public static final int srl_content_empty = 2131821118;
+    public static final int srl_footer_failed = 2131821119;
+    public static final int srl_footer_finish = 2131821120;
+    public static final int srl_footer_loading = 2131821121;
+    public static final int srl_footer_nothing = 2131821122;
+    public static final int srl_footer_pulling = 2131821123;
+    public static final int srl_footer_refreshing = 2131821124;
+    public static final int srl_footer_release = 2131821125;
+    public static final int srl_header_failed = 2131821126;
+    public static final int srl_header_finish = 2131821127;
+    public static final int srl_header_loading = 2131821128;
+    public static final int srl_header_pulling = 2131821129;
+    public static final int srl_header_refreshing = 2131821130;
+    public static final int srl_header_release = 2131821131;
+    public static final int srl_header_secondary = 2131821132;
+    public static final int srl_header_update = 2131821133;
+    public static final int status_bar_notification_info_overflow = 2131821138;
+    public static final int stopwatch = 2131821139;
+    public static final int stopwatch_duration_text = 2131821140;
+    public static final int stopwatch_hour_minute_second = 2131821141;
+    public static final int stopwatch_interval = 2131821142;
+    public static final int stopwatch_minute_second = 2131821143;
+    public static final int string_error_network = 2131821148;
+    public static final int string_loading = 2131821153;
+    public static final int string_network_error = 2131821155;
+    public static final int string_no_data = 2131821156;
+    public static final int sunday = 2131821169;
+    public static final int system_default = 2131821171;
+    public static final int system_white = 2131821173;
+    public static final int system_white_des = 2131821174;
+    public static final int theme = 2131821186;
+    public static final int theme_light = 2131821189;
+    public static final int third_soft = 2131821190;
+    public static final int third_soft_des = 2131821191;
+    public static final int timer = 2131821194;
+    public static final int timer_colon = 2131821195;
+    public static final int timer_dzx = 2131821196;
+    public static final int timer_egg = 2131821197;
+    public static final int timer_hour_unit = 2131821198;
+    public static final int timer_minute_unit = 2131821199;
+    public static final int timer_pb = 2131821200;
+    public static final int timer_please_select_timer = 2131821201;
+    public static final int timer_second_unit = 2131821202;
+    public static final int timer_tomato = 2131821203;
+    public static final int title_alarm_volume = 2131821211;
+    public static final int title_blank = 2131821213;
+    public static final int title_category_alarms = 2131821214;
+    public static final int title_category_general = 2131821215;
+    public static final int title_first_day_of_week = 2131821220;
+    public static final int title_notify_me_of_upcoming_alarms = 2131821224;
+    public static final int title_settings_dialog = 2131821234;
+    public static final int title_silence_after = 2131821236;
+    public static final int title_snooze_duration = 2131821238;
+    public static final int title_system_date_time_settings = 2131821242;
+    public static final int title_theme = 2131821243;
+    public static final int title_time_picker_style = 2131821244;
+    public static final int todayinhis = 2131821255;
+    public static final int tort_by_initials = 2131821256;
+    public static final int value_monday = 2131821398;
+    public static final int value_saturday = 2131821399;
+    public static final int value_sunday = 2131821400;
+    /**
+     * This is the highest string id in this class: 2131821406 is 0x7F11035E, entry 862. Every
+     * string id here lies between 0x7F110000 and 0x7F11FFFF.
+     */
+    public static final int weather_detail = 2131821406;
+    /**
+     * These fields have no initializer, so Java requires the static block below to assign each one
+     * exactly once, or compilation fails. They are not constant expressions, so they cannot be
+     * used as switch case labels or annotation values. The first read of any of them from another
+     * class triggers this class's initialization.
+     */
+    public static final int abbrev_PM;
+    public static final int abbrev_am;
+    public static final int abbrev_days;
+    public static final int abbrev_days_and_hours;
+    public static final int abbrev_days_and_minutes;
+    public static final int abbrev_days_hours_and_minutes;
+    public static final int abbrev_hours;
+    public static final int abbrev_hours_and_minutes;
+    public static final int abbrev_less_than_one_minute;
+    public static final int abbrev_minutes;
+    public static final int alarm;
+    public static final int alarm_auto_silenced_text;
+    public static final int alarm_cancel;
+    public static final int alarm_detail_silence_after_select_dialog_title;
+    public static final int alarm_detail_snooze_select_dialog_title;
+    public static final int alarm_detail_snooze_value;
+    public static final int alarm_detail_snooze_value_greater_than_1;
+    public static final int alarm_detail_snooze_value_text_abbr;
+    public static final int alarm_detail_snooze_value_zero;
+    public static final int alarm_ringtone_silent;
+    public static final int alarm_ringtone_voice_ann;
+    public static final int alarm_save;
+    public static final int alarm_set_for;
+    public static final int clock_time_zone;
+    public static final int clock_time_zone_gmt;
+    public static final int common_cancel;
+    public static final int day;
+    public static final int day_and_hour;
+    public static final int day_and_hours;
+    public static final int day_and_minute;
+    public static final int day_and_minutes;
+    public static final int day_hour_and_minute;
+    public static final int day_hour_and_minutes;
+    public static final int day_hours_and_minute;
+    public static final int day_hours_and_minutes;
+    public static final int days;
+    public static final int days_and_hour;
+    public static final int days_and_hours;
+    public static final int days_and_minute;
+    public static final int days_and_minutes;
+    public static final int days_hour_and_minute;
+    public static final int days_hour_and_minutes;
+    public static final int days_hours_and_minute;
+    public static final int days_hours_and_minutes;
+    public static final int dismiss;
+    public static final int dismiss_now;
+    public static final int help_note;
+    public static final int hour;
+    public static final int hour_and_minute;
+    public static final int hour_and_minutes;
+    public static final int hours;
+    public static final int hours_and_minute;
+    public static final int hours_and_minutes;
+    public static final int key_notify_me_of_upcoming_alarms;
+    public static final int key_silence_after;
+    public static final int key_snooze_duration;
+    public static final int less_than_one_minute;
+    public static final int minute;
+    public static final int minutes;
+    public static final int missed_alarm;
+    public static final int permission_calendar;
+    public static final int permission_camera;
+    public static final int permission_contact;
+    public static final int permission_location;
+    public static final int permission_microphone;
+    public static final int permission_notification_policy;
+    public static final int permission_phone;
+    public static final int permission_phone_state;
+    public static final int permission_rationale_tip;
+    public static final int permission_sensors;
+    public static final int permission_setting_desc;
+    public static final int permission_setting_title;
+    public static final int permission_sms;
+    public static final int permission_storage;
+    public static final int ring_settings;
+    public static final int ringtone_list_cuckoo_one;
+    public static final int ringtone_list_cuckoo_three;
+    public static final int ringtone_list_cuckoo_two;
+    public static final int ringtone_list_title;
+    public static final int setting_tip;
+    public static final int settings_time_zone;
+    public static final int settings_title;
+    public static final int snooze;
+    public static final int stopwatch_minute_second_noms;
+    public static final int theme_black;
+    public static final int theme_dark;
+    public static final int title_snoozing_until;
+    public static final int upcoming_alarm;
+    public static final int upcoming_alarm_dismissed;
+
+    // Assigned at class initialization so these ids are not compile-time constants.
+    static {
+        // abbrev_PM gets entry 2 (0x7F110002) and abbrev_am gets entry 3. This follows ASCII
+        // order, where uppercase letters sort before lowercase.
+        abbrev_PM = 2131820546;
+        abbrev_am = 2131820547;
+        abbrev_days = 2131820548;
+        abbrev_days_and_hours = 2131820549;
+        abbrev_days_and_minutes = 2131820550;
+        abbrev_days_hours_and_minutes = 2131820551;
+        abbrev_hours = 2131820552;
+        abbrev_hours_and_minutes = 2131820553;
+        abbrev_less_than_one_minute = 2131820554;
+        abbrev_minutes = 2131820555;
+        // Here alarm takes 2131820611. The constant group above picks up at add_city 2131820589
+        // and alarm_detail_alarm_name 2131820614, so the two groups share one numbering.
+        alarm = 2131820611;
+        alarm_auto_silenced_text = 2131820612;
+        alarm_cancel = 2131820613;
+        alarm_detail_silence_after_select_dialog_title = 2131820619;
+        alarm_detail_snooze_select_dialog_title = 2131820620;
+        alarm_detail_snooze_value = 2131820622;
+        alarm_detail_snooze_value_greater_than_1 = 2131820623;
+        alarm_detail_snooze_value_text_abbr = 2131820624;
+        alarm_detail_snooze_value_zero = 2131820625;
+        alarm_ringtone_silent = 2131820628;
+        alarm_ringtone_voice_ann = 2131820629;
+        alarm_save = 2131820630;
+        alarm_set_for = 2131820631;
+        clock_time_zone = 2131820683;
+        clock_time_zone_gmt = 2131820684;
+        common_cancel = 2131820691;
+        // The day, days, hour, hours, minute and minutes families each cover every singular and
+        // plural combination as a separate entry. Each name maps to one id, so renaming any of
+        // them shifts nothing else here.
+        day = 2131820701;
+        day_and_hour = 2131820702;
+        day_and_hours = 2131820703;
+        day_and_minute = 2131820704;
+        day_and_minutes = 2131820705;
+        day_hour_and_minute = 2131820706;
+        day_hour_and_minutes = 2131820707;
+        day_hours_and_minute = 2131820708;
+        day_hours_and_minutes = 2131820709;
+        days = 2131820710;
+        days_and_hour = 2131820711;
+        days_and_hours = 2131820712;
+        days_and_minute = 2131820713;
+        days_and_minutes = 2131820714;
+        days_hour_and_minute = 2131820715;
+        days_hour_and_minutes = 2131820716;
+        days_hours_and_minute = 2131820717;
+        days_hours_and_minutes = 2131820718;
+        dismiss = 2131820722;
+        dismiss_now = 2131820723;
+        help_note = 2131820812;
+        hour = 2131820820;
+        hour_and_minute = 2131820821;
+        hour_and_minutes = 2131820822;
+        hours = 2131820823;
+        hours_and_minute = 2131820824;
+        hours_and_minutes = 2131820825;
+        key_notify_me_of_upcoming_alarms = 2131820842;
+        key_silence_after = 2131820843;
+        key_snooze_duration = 2131820844;
+        less_than_one_minute = 2131820902;
+        minute = 2131820945;
+        minutes = 2131820946;
+        missed_alarm = 2131820947;
+        permission_calendar = 2131821015;
+        permission_camera = 2131821016;
+        permission_contact = 2131821017;
+        permission_location = 2131821018;
+        permission_microphone = 2131821019;
+        permission_notification_policy = 2131821020;
+        permission_phone = 2131821021;
+        permission_phone_state = 2131821022;
+        permission_rationale_tip = 2131821023;
+        permission_sensors = 2131821024;
+        permission_setting_desc = 2131821025;
+        permission_setting_title = 2131821026;
+        permission_sms = 2131821027;
+        permission_storage = 2131821028;
+        ring_settings = 2131821060;
+        ringtone_list_cuckoo_one = 2131821061;
+        ringtone_list_cuckoo_three = 2131821062;
+        ringtone_list_cuckoo_two = 2131821063;
+        ringtone_list_title = 2131821066;
+        setting_tip = 2131821080;
+        settings_time_zone = 2131821090;
+        settings_title = 2131821091;
+        snooze = 2131821115;
+        stopwatch_minute_second_noms = 2131821144;
+        theme_black = 2131821187;
+        theme_dark = 2131821188;
+        title_snoozing_until = 2131821239;
+        upcoming_alarm = 2131821391;
+        upcoming_alarm_dismissed = 2131821392;
+    }
+
+    /**
+     * The private constructor stops instantiation; the class exists only to hold static ids.
+     */
+    private R$string() {
+    }
+}

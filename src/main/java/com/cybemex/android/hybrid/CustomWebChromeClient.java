@@ -1,0 +1,40 @@
+package com.cybemex.android.hybrid;
+
+import android.text.TextUtils;
+import android.webkit.URLUtil;
+import android.webkit.WebView;
+
+import com.just.agentweb.WebChromeClient;
+
+import com.obtara.android.framework.util.AppContextHolder;
+
+import e.f.a.i;
+
+/**
+ * Forwards page titles to a TitleListener, skipping values that look like URLs or paths.
+ */
+public class CustomWebChromeClient extends WebChromeClient {
+    private TitleListener titleListener;
+
+    public CustomWebChromeClient(TitleListener titleListener) {
+        this.titleListener = titleListener;
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        super.onProgressChanged(view, newProgress);
+        if(AppContextHolder.isDebugMode()){
+            i.f("CustomWebChromeClient").h("ProgressChanged:" + newProgress + "  view:" + view);
+        }
+    }
+
+    @Override
+    public void onReceivedTitle(WebView view, String title) {
+        super.onReceivedTitle(view, title);
+        // Titles that are empty, valid URLs or contain "/" are dropped, so the current title
+        // stays; a null listener disables updates.
+        if(titleListener != null && !TextUtils.isEmpty(title) && !URLUtil.isValidUrl(title) && !title.contains("/")){
+            titleListener.updateTitle(title);
+        }
+    }
+}
