@@ -13,7 +13,7 @@ import com.android.reward.util.ParamsBuilder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e.f.a.i;
+import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,7 +42,7 @@ public class UserInfoHelper {
         Map<String, String> paramsMap = new HashMap<>();
 
         JSONObject jsonObject = JsonParams.buildJsonParams(paramsMap);
-        i.e("json", jsonObject.toString());
+        Logger.e("json", jsonObject.toString());
         Pair params = ParamsBuilder.buildParams(jsonObject.toString());
         Pair paramsPair = (Pair) params.second;
         Call<BaseResponseModel<String>> call = ApiClient.getInstance().getApi().b(

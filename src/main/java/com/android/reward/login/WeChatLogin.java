@@ -30,7 +30,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.obtara.android.framework.util.SpUtils;
 
-import e.f.a.i;
+import com.orhanobut.logger.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class WeChatLogin {
                         map.put("coin", coin + "");
                         map.put("otherInviteId", inviterId);
                         JSONObject jsonObject = JsonParams.buildJsonParams(map);
-                        i.e("json", jsonObject.toString());
+                        Logger.e("json", jsonObject.toString());
                         Pair pair = ParamsBuilder.buildParams(jsonObject.toString());
                         Pair pairKey = (Pair) pair.second;
                         // The call is asynchronous and the activity is finished right after
@@ -220,7 +220,7 @@ public class WeChatLogin {
     private static void syncRewardTasks(AppUser appUser, RewardDbHelp rewardDataBaseHelper) {
         Map<String, String> params = new HashMap<>();
         JSONObject jsonObject = JsonParams.buildJsonParams(params);
-        i.e("json", jsonObject.toString());
+        Logger.e("json", jsonObject.toString());
         Pair pair = ParamsBuilder.buildParams(jsonObject.toString());
         Pair pairKey = (Pair) pair.second;
         ApiClient.getInstance().getApi().getTaskList(

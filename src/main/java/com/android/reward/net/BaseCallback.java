@@ -10,7 +10,7 @@ import com.android.reward.util.ParamsBuilder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import app.logging.core.AppLogger;
+import common.logging.core.AppLogger;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;

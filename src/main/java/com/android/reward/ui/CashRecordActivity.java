@@ -28,7 +28,7 @@ import com.android.reward.util.ToastUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e.f.a.i;
+import com.orhanobut.logger.Logger;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class CashRecordActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("pageNo", 1);
         JSONObject paramObject = JsonParams.buildJsonParams(params);
-        i.e("json", paramObject.toString());
+        Logger.e("json", paramObject.toString());
         // The first value of the returned pair is passed on as it is. The second value is itself a
         // Pair whose two parts fill the remaining arguments.
         Pair pair = ParamsBuilder.buildParams(paramObject.toString());

@@ -26,7 +26,7 @@ import com.android.reward.util.ToastUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e.f.a.i;
+import com.orhanobut.logger.Logger;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class DownloadTaskActivity extends BaseActivity {
         // user is needed.
         params.put("clientNumber", "gn_app_3");
         JSONObject paramObject = JsonParams.buildJsonParams(params);
-        i.e("json", paramObject.toString());
+        Logger.e("json", paramObject.toString());
         // The first value of the returned pair is passed on as it is. The second value is a Pair
         // whose two parts fill the remaining arguments.
         Pair pair = ParamsBuilder.buildParams(paramObject.toString());

@@ -44,7 +44,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import common.util.logging.AppLogger;
+import common.logging.core.AppLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;

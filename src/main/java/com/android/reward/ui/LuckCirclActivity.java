@@ -33,7 +33,7 @@ import com.android.reward.util.ToastUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import common.util.logging.AppLogger;
+import common.logging.core.AppLogger;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -34,7 +34,7 @@ import com.android.reward.util.ToastUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e.f.a.i;
+import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -113,7 +113,7 @@ public class LuckPanelActivity extends BaseActivity {
         Map<String, String> obj = new HashMap<>();
         obj.put("taskId", taskId + "");
         JSONObject jsonUploadCoinParams = JsonParams.buildJsonParams(obj);
-        i.e("json", jsonUploadCoinParams.toString());
+        Logger.e("json", jsonUploadCoinParams.toString());
         Pair params = ParamsBuilder.buildParams(jsonUploadCoinParams.toString());
         Pair headerPair = (Pair) params.second;
         Object header = headerPair.first;
@@ -131,7 +131,7 @@ public class LuckPanelActivity extends BaseActivity {
                     // already stopped, luckyData is replaced but actionId stays unchanged.
                     if (luckyPanel.isRunning()) {
                         actionId = luckyData.getActionId();
-                        i.e(luckyData.getRewardNum() + "====stay===" + (luckyData.getSort() - 1));
+                        Logger.e(luckyData.getRewardNum() + "====stay===" + (luckyData.getSort() - 1));
                         // The server sort is one-based. For example, sort 7 gives index 6.
                         int stayAt = luckyData.getSort() - 1;//接口返回的值比实际值大1
                         // Index 6 is the last slot, which grants nothing. The count drops and the

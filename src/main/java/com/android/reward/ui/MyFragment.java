@@ -400,10 +400,10 @@ public class MyFragment extends BaseFragment {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.left = DensityUtils.dpToPx(activity, 13.0f);
-                outRect.top = DensityUtils.dpToPx(activity, 6.0f);
-                outRect.right = DensityUtils.dpToPx(activity, 13.0f);
-                outRect.bottom = DensityUtils.dpToPx(activity, 6.0f);
+                outRect.left = DensityUtils.dp2px(activity, 13.0f);
+                outRect.top = DensityUtils.dp2px(activity, 6.0f);
+                outRect.right = DensityUtils.dp2px(activity, 13.0f);
+                outRect.bottom = DensityUtils.dp2px(activity, 6.0f);
             }
         });
         mRecyclerView.setAdapter(toolAdapter);

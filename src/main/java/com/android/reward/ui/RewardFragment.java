@@ -34,7 +34,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e.f.a.i;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public class RewardFragment extends BaseFragment {
         // Otherwise the cached rows are shown with no network call.
         if(!DateUtil.getCurrDay().equals(taskDate) || rewardTasks.size()<=0){
             //重新从网络拉取任务列表
-            i.e("queryTaskAndAsyUser");
+            Logger.e("queryTaskAndAsyUser");
             syncRewardData();
         }
 
@@ -117,7 +117,7 @@ public class RewardFragment extends BaseFragment {
         // The task request is sent with an empty parameter map.
         Map<String, Object> requestMap = new HashMap<>();
         JSONObject postObj = JsonParams.buildJsonParams(requestMap);
-        i.e("json", postObj.toString());
+        Logger.e("json", postObj.toString());
         // ParamsBuilder returns a Pair whose first is the body and whose second is another Pair.
         // All three values go to queryTasks as strings.
         Pair requestData = ParamsBuilder.buildParams(postObj.toString());

@@ -20,7 +20,7 @@ import com.common.adlib.bean.AdConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e.f.a.i;
+import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,7 +58,7 @@ public class RewardVideoAdHelper {
                     Map<String, String> map = new HashMap<>();
                     map.put("actionId", actionId);
                     JSONObject paramObj = JsonParams.buildJsonParams(map);
-                    i.e("json",paramObj.toString());
+                    Logger.e("json",paramObj.toString());
                     Pair pair = ParamsBuilder.buildParams(paramObj.toString());
                     // buildParams returns a nested pair: first is the first request argument, and
                     // second is a pair holding the other two.

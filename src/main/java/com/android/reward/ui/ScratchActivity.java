@@ -35,7 +35,7 @@ import com.android.reward.util.ToastUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e.f.a.i;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class ScratchActivity extends Activity {
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("taskId", taskId + "");
         JSONObject postObj = JsonParams.buildJsonParams(requestMap);
-        i.e("json", postObj.toString());
+        Logger.e("json", postObj.toString());
         Pair requestData = ParamsBuilder.buildParams(postObj.toString());
         Pair keyPair = (Pair) requestData.second;
         ApiClient.getInstance().getApi().queryScratchTasks(requestData.first.toString(), keyPair.first.toString(), keyPair.second.toString())

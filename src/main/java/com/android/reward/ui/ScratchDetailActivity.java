@@ -41,7 +41,7 @@ import com.bumptech.glide.b;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import logger.core.util.AppLogger;
+import common.logging.core.AppLogger;
 
 import in.myinnos.androidscratchcard.ScratchCard;
 

@@ -68,7 +68,7 @@ public class BackgroundDetailsActivity extends CustomToolBarActivity {
     private boolean isUse;
 
     public static void startActivity(Context context, String backgroundId) {
-        if (ActivityStateHelper.isActive(context)) {
+        if (ActivityStateHelper.isContextValid(context)) {
             Intent intent = new Intent(context, BackgroundDetailsActivity.class);
             intent.putExtra("backgroundId", backgroundId);
             // Starting an activity from a non-Activity context needs NEW_TASK, or the start fails.
@@ -300,7 +300,7 @@ public class BackgroundDetailsActivity extends CustomToolBarActivity {
     public void onLogin(ValueHolder event) {
         // Only type 20 events cause a reload. The activity must still be active.
         if (event != null && event.getType() == 20) {
-            if (ActivityStateHelper.isActive(mContext)) {
+            if (ActivityStateHelper.isContextValid(mContext)) {
                 loadData();
             }
         }

@@ -77,7 +77,7 @@ public class CountdownDayActivity extends CustomToolBarActivity {
      * FLAG_ACTIVITY_NEW_TASK to start an Activity, so it is added only in that case.
      */
     public static void startActivity(Context context) {
-        if (ActivityStateHelper.isActive(context)) {
+        if (ActivityStateHelper.isContextValid(context)) {
             Intent intent = new Intent(context, CountdownDayActivity.class);
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -36,7 +36,7 @@ public class CustomBackgroundActivity extends CustomToolBarActivity {
     ImageView ivSkinPreview;
 
     public static void startActivity(Context context) {
-        if (ActivityStateHelper.isActive(context)) {
+        if (ActivityStateHelper.isContextValid(context)) {
             Intent intent = new Intent(context, CustomBackgroundActivity.class);
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -110,7 +110,7 @@ public class CustomBackgroundActivity extends CustomToolBarActivity {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onBackgroundUpdate(BackgroundUpdateEvent event) {
-        if (event == null || !ActivityStateHelper.isActive(mContext)) {
+        if (event == null || !ActivityStateHelper.isContextValid(mContext)) {
             return;
         }
         // If the screen is not visible, the refresh is put off until onResume.

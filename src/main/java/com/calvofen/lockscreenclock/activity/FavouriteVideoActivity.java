@@ -16,7 +16,7 @@ public class FavouriteVideoActivity extends CustomToolBarActivity {
     private VideoListFragment mFragment;
 
     public static void startActivity(Context context) {
-        if (ActivityStateHelper.isActive(context)) {
+        if (ActivityStateHelper.isContextValid(context)) {
             Intent intent = new Intent(context, FavouriteVideoActivity.class);
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

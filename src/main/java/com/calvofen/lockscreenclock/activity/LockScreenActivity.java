@@ -151,7 +151,7 @@ public class LockScreenActivity extends BaseClockActivity {
 
     public static void startActivity(FragmentActivity activity) {
         // Does not launch from an activity that is no longer alive.
-        if (ActivityStateHelper.isActivityAlive(activity)) {
+        if (ActivityStateHelper.isContextValid(activity)) {
             Intent intent = new Intent(activity, LockScreenActivity.class);
             activity.startActivity(intent);
         }

@@ -69,7 +69,7 @@ import com.obtara.android.framework.util.SpUtils;
 import com.obtara.android.framework.util.TimeUtils;
 import com.obtara.android.framework.util.ToastUtils;
 
-import e.f.a.i;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -444,7 +444,7 @@ public class MainActivity extends BaseClockActivity {
 
     private void startService() {
         try {
-            i.f("ClockService").f("startService-当前时间：" + System.currentTimeMillis());
+            Logger.t("ClockService").i("startService-当前时间：" + System.currentTimeMillis());
             Intent innerIntent = new Intent(MainActivity.this, ClockService.class);
             // From Android O a background service start must use startForegroundService. Any start
             // failure is swallowed and the clock still shows.

@@ -46,7 +46,7 @@ public class NoiseCategoryActivity extends DefaultBackgroundActivity implements 
      * ActivityStateHelper reports the context as not valid.
      */
     public static void startActivity(Context context, int categoryId) {
-        if (ActivityStateHelper.isValid(context)) {
+        if (ActivityStateHelper.isContextValid(context)) {
             Intent intent = new Intent(context, NoiseCategoryActivity.class);
             intent.putExtra("categoryId", categoryId);
             // A context that is not an Activity has no task to join, so the new task flag is
@@ -89,7 +89,7 @@ public class NoiseCategoryActivity extends DefaultBackgroundActivity implements 
         JsonElement params = RequestSupport.getPublicParams(mContext);
         RetrofitManager
                 .getInstance()
-                .create(ApiService.class)
+                .create2(ApiService.class)
                 .getNoiseCategories(RequestSupport.encrypt(params.toString()))
                 .enqueue(new ResponseCallBack<ExtraDataModel<List<NoiseCategoryModel>>>() {
             @Override

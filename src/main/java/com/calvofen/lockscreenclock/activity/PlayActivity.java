@@ -76,7 +76,7 @@ public class PlayActivity extends DefaultBackgroundActivity implements PlayerSta
     }
 
     public static void startActivity(Context context, WhiteNoiseModel noiseModel, boolean autoPlay) {
-        if (ActivityStateHelper.isValid(context)) {
+        if (ActivityStateHelper.isContextValid(context)) {
             Intent intent = new Intent(context, PlayActivity.class);
             if (noiseModel != null) {
                 intent.putExtra("whiteNoise", noiseModel);

@@ -33,7 +33,7 @@ public class RankingActivity extends DefaultBackgroundActivity implements TabLay
 
 
     public static void startActivity(Context context) {
-        if (ActivityStateHelper.isValid(context)) {
+        if (ActivityStateHelper.isContextValid(context)) {
             Intent intent = new Intent(context, RankingActivity.class);
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -149,10 +149,10 @@ public class ToolboxActivity extends CustomToolBarActivity implements UcNewsHead
                 super.getItemOffsets(outRect, view, parent, state);
                 // Every item gets 13dp on each side and 6dp above and below, so neighbours sit
                 // 26dp apart across and 12dp apart down.
-                outRect.left = DensityUtils.dpToPx(mContext, 13.0F);
-                outRect.top = DensityUtils.dpToPx(mContext, 6.0F);
-                outRect.right = DensityUtils.dpToPx(mContext, 13.0F);
-                outRect.bottom = DensityUtils.dpToPx(mContext, 6.0F);
+                outRect.left = DensityUtils.dp2px(mContext, 13.0F);
+                outRect.top = DensityUtils.dp2px(mContext, 6.0F);
+                outRect.right = DensityUtils.dp2px(mContext, 13.0F);
+                outRect.bottom = DensityUtils.dp2px(mContext, 6.0F);
             }
         });
         mRecyclerView.setAdapter(mAdapter);
@@ -183,7 +183,7 @@ public class ToolboxActivity extends CustomToolBarActivity implements UcNewsHead
                 // The offset is the tab bar height plus 25dp, e.g. 120px + 75px = 195px at density
                 // 3.
                 HeaderOffsets.setOffset(mFragment.getTabLayout().getHeight()
-                        + DensityUtils.dpToPx(mContext, 25.0F));
+                        + DensityUtils.dp2px(mContext, 25.0F));
             }
         });
     }
@@ -207,7 +207,7 @@ public class ToolboxActivity extends CustomToolBarActivity implements UcNewsHead
     }
 
     public static void startActivity(Context context) {
-        if (ActivityStateHelper.canStart(context)) {
+        if (ActivityStateHelper.isContextValid(context)) {
             Intent intent = new Intent(context, ToolboxActivity.class);
             // A non-Activity context has no task of its own, and Android refuses to start an
             // activity from it without FLAG_ACTIVITY_NEW_TASK.

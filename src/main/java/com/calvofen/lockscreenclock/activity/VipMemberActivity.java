@@ -225,7 +225,7 @@ public class VipMemberActivity extends CustomToolBarActivity implements TabLayou
      * The index goes in as the "pagerIndex" extra that parseBundle reads back.
      */
     public static void startActivity(Context context, int pagerIndex) {
-        if (ActivityStateHelper.canStart(context)) {
+        if (ActivityStateHelper.isContextValid(context)) {
             Intent intent = new Intent(context, VipMemberActivity.class);
             intent.putExtra("pagerIndex", pagerIndex);
             if (!(context instanceof Activity)) {

@@ -48,7 +48,7 @@ import com.obtara.android.framework.LoadCompleteType;
 import com.obtara.android.framework.util.ActivityStateHelper;
 import com.obtara.android.framework.util.EventBusUtils;
 import com.obtara.android.framework.util.GlideUtils;
-import com.obtara.android.framework.util.NetworkUtil;
+import com.obtara.android.framework.util.NetworkUtils;
 import com.obtara.android.framework.util.SpUtils;
 import com.obtara.android.framework.util.ToastUtils;
 import com.obtara.android.framework.activity.CustomToolBarActivity;
@@ -197,7 +197,7 @@ public class WhiteNoiseDetailsActivity extends CustomToolBarActivity {
                         if (!canUpdateUi()) {
                             return;
                         }
-                        ToastUtils.showText(mContext, errorMsg);
+                        ToastUtils.showToast(mContext, errorMsg);
                         onPageLoadingStatus(LoadCompleteType.NETWOEKERROR);
                     }
 
@@ -315,7 +315,7 @@ public class WhiteNoiseDetailsActivity extends CustomToolBarActivity {
 
         // The main player is paused first so two sounds do not overlap. onDestroy resumes it when
         // hasNoisePlaying is true.
-        if (NetworkUtil.isNetworkAvailable(mContext)) {
+        if (NetworkUtils.isNetworkAvailable(mContext)) {
             if (NoisePlayerManager.getInstance().isPlaying()) {
                 NoisePlayerManager.getInstance().pause();
             }
@@ -360,7 +360,7 @@ public class WhiteNoiseDetailsActivity extends CustomToolBarActivity {
                 }
             });
         } else {
-            ToastUtils.showRes(mContext, R.string.no_connection);
+            ToastUtils.showToast(mContext, R.string.no_connection);
         }
     }
 
@@ -476,10 +476,10 @@ public class WhiteNoiseDetailsActivity extends CustomToolBarActivity {
             case Progress.NONE:
             case Progress.ERROR:
             case Progress.PAUSE: {
-                if (NetworkUtil.isNetworkAvailable(mContext)) {
+                if (NetworkUtils.isNetworkAvailable(mContext)) {
                     // Mobile data needs the global allow setting or an OK in NetTipDialogFragment.
                     // Dismissing the dialog leaves the task unstarted.
-                    if (NetworkUtil.isWifi(mContext) || GlobalConfigManager.getInstance().isAllowMobile()) {
+                    if (NetworkUtils.isWifi(mContext) || GlobalConfigManager.getInstance().isAllowMobile()) {
                         task.start();
                     } else {
                         NetTipDialogFragment netTipDlg = NetTipDialogFragment.newInstance();
@@ -497,7 +497,7 @@ public class WhiteNoiseDetailsActivity extends CustomToolBarActivity {
                         });
                     }
                 } else {
-                    ToastUtils.showRes(mContext, R.string.no_connection);
+                    ToastUtils.showToast(mContext, R.string.no_connection);
                 }
 
                 updateDownloadStatus(progress, data);

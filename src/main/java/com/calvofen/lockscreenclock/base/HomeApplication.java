@@ -8,7 +8,7 @@ import com.cybemex.android.baseclocktool.util.ApplicationHolder;
 import com.cybemex.android.host.analytics.Statistics;
 import com.cybemex.android.host.http.config.HttpConfigImpl;
 import com.cybemex.android.host.util.SdkInitializer;
-import com.cybemex.android.http.HttpManager;
+import com.cybemex.android.http.RetrofitManager;
 import com.calvofen.lockscreenclock.R;
 import com.calvofen.lockscreenclock.ad.overlay.WelcomeRedirectManager;
 import com.calvofen.lockscreenclock.manager.PushManager;
@@ -55,7 +55,7 @@ public class HomeApplication extends BaseApplication {
         MobileAdsUtil.init();
         PerformanceUtils.init(this);
         AppShareManager.shareAppInvite();
-        HttpManager.getInstance().setConfig(new HttpConfigImpl());
+        RetrofitManager.getInstance().setConfig(new HttpConfigImpl());
         ApplicationHolder.init(this, false);
         // The lifecycle callbacks are registered only here, not in onCreateAllProcess. This
         // happens after Statistics.init, so the resume and pause hooks find it ready.

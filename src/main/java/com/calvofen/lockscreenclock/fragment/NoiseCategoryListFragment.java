@@ -326,7 +326,7 @@ public class NoiseCategoryListFragment extends BaseLoadStatusFragment {
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View shop, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, shop, parent, state);
                 // Every cell in both columns gets a 14 dp gap below it.
-                outRect.bottom = DensityUtils.dpToPx(mContext, 14.0F);
+                outRect.bottom = DensityUtils.dp2px(mContext, 14.0F);
             }
         });
         mRecyclerView.setAdapter(adapter);
@@ -355,7 +355,7 @@ public class NoiseCategoryListFragment extends BaseLoadStatusFragment {
             }
             ImageView icon = (ImageView) holder.getView(R.id.iv_icon);
             GlideUtils.loadUrlRounded(mContext, item.getBigLogo(), icon,
-                    true, DensityUtils.dpToPx(mContext, 8.0F), R.drawable.ic_placeholder_noise_cover, R.drawable.ic_placeholder_noise_cover);
+                    true, DensityUtils.dp2px(mContext, 8.0F), R.drawable.ic_placeholder_noise_cover, R.drawable.ic_placeholder_noise_cover);
             holder.f(R.id.tv_noise_title, item.getName());
             ImageView bt_pay = (ImageView) holder.getView(R.id.iv_noise_status);
             // Free items hide the status icon. Paid items show the purchased icon when authorized

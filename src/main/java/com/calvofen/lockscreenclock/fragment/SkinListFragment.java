@@ -410,7 +410,7 @@ public class SkinListFragment extends BaseLoadStatusFragment {
 
                     @Override
                     public void onError(int code, String error) {
-                        if (!ActivityStateHelper.isContextAlive(mContext)) {
+                        if (!ActivityStateHelper.isContextValid(mContext)) {
                             return;
                         }
                         ToastUtils.showToast(mContext, error);

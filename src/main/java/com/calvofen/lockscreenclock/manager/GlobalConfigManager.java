@@ -25,7 +25,7 @@ import com.obtara.android.framework.util.CollectionUtils;
 import com.obtara.android.framework.util.FileUtils;
 import com.obtara.android.framework.util.SpUtils;
 
-import logging.core.printer.AppLogger;
+import common.logging.core.AppLogger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -69,7 +69,7 @@ public class HomeServiceImpl implements IHomeService {
     public void openFeed(Context context) {
         // Skips everything, statistics included, when the context's activity is not alive. The
         // context is used for strings and starting the page.
-        if (!ActivityStateHelper.isAlive(context)) {
+        if (!ActivityStateHelper.isContextValid(context)) {
             return;
         }
         Statistics.safeOnEvent(context, "click_zmsz_shezhi_yszc");
@@ -167,7 +167,7 @@ public class HomeServiceImpl implements IHomeService {
 
     @Override
     public void openSettings(Context context) {
-        if (!ActivityStateHelper.isAlive(context)) {
+        if (!ActivityStateHelper.isContextValid(context)) {
             return;
         }
         Statistics.safeOnEvent(context, "click_zmsz_shezhi_yhxy");
@@ -222,7 +222,7 @@ public class HomeServiceImpl implements IHomeService {
     @Override
     public void showDialog(FragmentActivity activity) {
         // Showing a dialog needs a live activity and its fragment manager.
-        if (!ActivityStateHelper.isAlive(activity)) {
+        if (!ActivityStateHelper.isContextValid(activity)) {
             return;
         }
         InviteCodeDialogFragment.newInstance().show(activity.getSupportFragmentManager(), "NetTipDialogFragment");
@@ -232,7 +232,7 @@ public class HomeServiceImpl implements IHomeService {
     public boolean checkAuth(FragmentActivity activity) {
         // Returns false, showing nothing, when the activity is not alive. Returns true once the
         // tip dialog is shown.
-        if (!ActivityStateHelper.isAlive(activity)) {
+        if (!ActivityStateHelper.isContextValid(activity)) {
             return false;
         }
         WidgetTipDialogFragment widgetTipDialogFragment = WidgetTipDialogFragment.newInstance();

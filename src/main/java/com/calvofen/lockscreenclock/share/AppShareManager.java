@@ -17,7 +17,7 @@ import com.obtara.android.framework.util.ActivityStateHelper;
 import com.obtara.android.framework.util.AppContextHolder;
 import com.obtara.android.framework.util.ToastUtils;
 
-import app.logging.core.AppLogger;
+import common.logging.core.AppLogger;
 
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
@@ -161,7 +161,7 @@ public class AppShareManager {
      * directly.
      */
     public void share(Activity activity, ShareToType shareToType, ShareModel shareModel) {
-        if (!ActivityStateHelper.isActivityAlive(activity) || shareModel == null) {
+        if (!ActivityStateHelper.isContextValid(activity) || shareModel == null) {
             return;
         }
         this.activity = activity;
@@ -208,7 +208,7 @@ public class AppShareManager {
      * after release(), it returns immediately.
      */
     public void doShare(ShareToType shareToType, ShareModel shareModel, Bitmap bitmap) {
-        if (!ActivityStateHelper.isActivityAlive(activity)) {
+        if (!ActivityStateHelper.isContextValid(activity)) {
             return;
         }
 

@@ -75,7 +75,7 @@ public class ShareDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected void initListener() {
+    protected void setupListeners() {
     }
 
     /**

@@ -27,7 +27,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import base.util.log.AppLogger;
+import common.logging.core.AppLogger;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import com.just.agentweb.WebChromeClient;
 
 import com.obtara.android.framework.util.AppContextHolder;
 
-import e.f.a.i;
+import com.orhanobut.logger.Logger;
 
 /**
  * Forwards page titles to a TitleListener, skipping values that look like URLs or paths.
@@ -24,7 +24,7 @@ public class CustomWebChromeClient extends WebChromeClient {
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
         if(AppContextHolder.isDebugMode()){
-            i.f("CustomWebChromeClient").h("ProgressChanged:" + newProgress + "  view:" + view);
+            Logger.t("CustomWebChromeClient").d("ProgressChanged:" + newProgress + "  view:" + view);
         }
     }
 

@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.b.d;
 import com.obtara.android.framework.fragment.BaseFragment;
 import com.obtara.android.framework.view.DefaultRefreshLayout;
 
-import e.f.a.i;
+import com.orhanobut.logger.Logger;
 
 /**
  * Hosts the AgentWeb page for url and passes the fragment's lifecycle on to it.
@@ -41,7 +41,7 @@ public class HybridFragment extends BaseFragment implements TitleListener {
         mRefreshLayout.G(new d() {
             @Override
             public void f(@NonNull j refreshLayout) {
-                i.f("WebViewFragment").h("onRefresh");
+                Logger.t("WebViewFragment").d("onRefresh");
                 if(mRefreshLayout != null){
                     mRefreshLayout.u();
                 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.umeng.message.UmengNotifyClickActivity;
 import com.umeng.message.entity.UMessage;
 
-import e.f.a.i;
+import com.orhanobut.logger.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ public class ChangNotifyClickActivity extends UmengNotifyClickActivity {
         super.onMessage(intent);
         // The body must be JSON. A malformed body leaves message null.
         String messageBody = intent.getStringExtra("body");
-        i.f(TAG).h("message_body: " + messageBody);
+        Logger.t(TAG).d("message_body: " + messageBody);
 
         UMessage message = null;
         try {

@@ -13,7 +13,7 @@ import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
 import com.obtara.android.framework.util.AppContextHolder;
 
-import e.f.a.i;
+import com.orhanobut.logger.Logger;
 
 import org.android.agoo.oppo.OppoRegister;
 import org.android.agoo.vivo.VivoRegister;
@@ -40,7 +40,7 @@ public class PushHelper {
         if (!UMConfigure.getInitStatus()) {
             UMConfigure.init(appContext, appKey, null, UMConfigure.DEVICE_TYPE_PHONE, appChannel);
             if (AppContextHolder.isDebugMode()) {
-                i.f("PushHelper").h("友盟推送初始化完成！");
+                Logger.t("PushHelper").d("友盟推送初始化完成！");
             }
         }
         final PushAgent pushAgent = PushAgent.getInstance(appContext);
@@ -59,7 +59,7 @@ public class PushHelper {
                     @Override
                     public void run() {
                         UTrack.getInstance(context).trackMsgClick(msg);
-                        i.f("PushHelper").h("dealWithCustomMessage: " + msg.custom);
+                        Logger.t("PushHelper").d("dealWithCustomMessage: " + msg.custom);
                     }
                 });
             }
@@ -76,7 +76,7 @@ public class PushHelper {
 
             @Override
             public void dealWithCustomAction(Context context, UMessage msg) {
-                i.f("PushHelper").h("dealWithCustomAction: " + msg.custom);
+                Logger.t("PushHelper").d("dealWithCustomAction: " + msg.custom);
                 PushHelper.syncPushAccount(context, msg.custom);
             }
 
@@ -101,12 +101,12 @@ public class PushHelper {
 
             @Override
             public void onSuccess(String deviceToken) {
-                i.f("PushHelper").h("device token: " + deviceToken);
+                Logger.t("PushHelper").d("device token: " + deviceToken);
             }
 
             @Override
             public void onFailure(String errCode, String errorCause) {
-                i.f("PushHelper").h("register failed: " + errCode + " " + errorCause);
+                Logger.t("PushHelper").d("register failed: " + errCode + " " + errorCause);
             }
         });
 

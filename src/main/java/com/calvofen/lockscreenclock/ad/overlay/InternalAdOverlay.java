@@ -106,7 +106,7 @@ public class InternalAdOverlay implements AdViewController {
 			return;
 		}
 
-		if (!ActivityStateHelper.isActivityValid(activity)) {
+		if (!ActivityStateHelper.isContextValid(activity)) {
 			return;
 		}
 

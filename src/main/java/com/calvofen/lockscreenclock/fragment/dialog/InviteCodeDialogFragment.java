@@ -58,7 +58,7 @@ public class InviteCodeDialogFragment extends BaseDialogFragment {
 
 
     @Override
-    protected void readArguments() {
+    protected void parseArguments() {
 
     }
 

@@ -29,7 +29,7 @@ public class NetTipDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected void readArguments() {
+    protected void parseArguments() {
         Bundle bundle = getArguments();
     }
 

@@ -54,7 +54,7 @@ public class NotificationOpenDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected int getDialogStyle() {
+    protected int getStyle() {
         return R.style.Dialog_Fades;
     }
 

@@ -74,7 +74,7 @@ public class PlayHistoryDialogFragment extends BaseDialogFragment implements Pla
     }
 
     @Override
-    protected void initArguments() {
+    protected void parseArguments() {
         Bundle arguments = getArguments();
     }
 

@@ -135,7 +135,7 @@ public class SignatureDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected void initArguments() {
+    protected void parseArguments() {
         Bundle arguments = getArguments();
         if (arguments != null) {
             model = (SignatureModel) arguments.getSerializable("key_model");
@@ -145,7 +145,7 @@ public class SignatureDialogFragment extends BaseDialogFragment {
     @Override
     public int getDialogWidth() {
         // 330dp converted to pixels, e.g. 990px at a density of 3.
-        return DensityUtils.dpToPx(getContext(), 330.0F);
+        return DensityUtils.dp2px(getContext(), 330.0F);
     }
 
     @Override
@@ -184,8 +184,8 @@ public class SignatureDialogFragment extends BaseDialogFragment {
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Eight dp on each side gives 16dp between neighbouring swatches.
-                outRect.left = DensityUtils.dpToPx(mContext,8.0F);
-                outRect.right = DensityUtils.dpToPx(mContext,8.0F);
+                outRect.left = DensityUtils.dp2px(mContext,8.0F);
+                outRect.right = DensityUtils.dp2px(mContext,8.0F);
             }
         });
         mRecyclerView.setAdapter(colorAdapter);

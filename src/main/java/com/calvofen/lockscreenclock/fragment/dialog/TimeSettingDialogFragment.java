@@ -76,7 +76,7 @@ public class TimeSettingDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected void initArguments() {
+    protected void parseArguments() {
         Bundle arguments = getArguments();
     }
 

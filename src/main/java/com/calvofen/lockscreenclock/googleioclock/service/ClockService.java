@@ -32,7 +32,7 @@ import com.obtara.android.framework.util.AppContextHolder;
 import com.obtara.android.framework.util.EventBusUtils;
 import com.obtara.android.framework.lifecycle.LifecycleChecker;
 
-import e.f.a.i;
+import com.orhanobut.logger.Logger;
 
 import java.util.Calendar;
 import java.util.Timer;
@@ -190,7 +190,7 @@ public class ClockService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         initAppContext();
-        i.f("ClockService").f("startForeground-" + "当前时间：" + System.currentTimeMillis());
+        Logger.t("ClockService").i("startForeground-" + "当前时间：" + System.currentTimeMillis());
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -312,11 +312,11 @@ public class ClockService extends Service {
             // they stay null and 0, and the player callbacks pass those values on.
             Notification notificationTemp = ForegroundNotifier.getInstance(getApplicationContext()).createNotification(getApplicationContext(), clazz);
             if (notificationTemp != null) {
-                i.f("ClockService").f("setNotification");
+                Logger.t("ClockService").i("setNotification");
                 // Both this path and the fallback use the same id, so whichever posts first holds
                 // the foreground slot.
                 startForeground(android.R.attr.id, notificationTemp);
-                i.f("ClockService").f("startForeground");
+                Logger.t("ClockService").i("startForeground");
                 notification = notificationTemp;
                 notificationId = android.R.attr.id;
                 if (appContext != null && notificationManager != null) {

@@ -112,7 +112,7 @@ public class ZRActivityMultiImageSelector extends CustomToolBarActivity implemen
      */
     public static void start4(FragmentActivity activity, boolean showCamera,
                               int selectCountMode, int maxSelectCount, ArrayList<String> defaultList) {
-        if (!ActivityStateHelper.isActivityValid(activity)) {
+        if (!ActivityStateHelper.isContextValid(activity)) {
             return;
         }
         Intent intent = new Intent(activity, ZRActivityMultiImageSelector.class);

@@ -18,7 +18,7 @@ public class GuideHelper {
     private static NewUserGuide createNewUserGuide(Activity activity, String... viewKey) {
         // Returns null when the activity is no longer alive or the decor view is not a ViewGroup,
         // so no guide is shown.
-        if (!ActivityStateHelper.isActivityAlive(activity)) {
+        if (!ActivityStateHelper.isContextValid(activity)) {
             return null;
         }
 

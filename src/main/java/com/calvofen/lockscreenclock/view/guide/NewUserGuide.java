@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import com.obtara.android.framework.util.CollectionUtils;
 import com.obtara.android.framework.util.SpUtils;
 
-import ext.logger.core.AppLogger;
+import common.logging.core.AppLogger;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -7,7 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.cybemex.android.host.model.ThemeInfo;
 
-import e.f.a.i;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 import java.util.Map;
@@ -26,9 +27,9 @@ public class HomeServiceHelper {
      * ClassCastException instead of returning null. A null result is logged before returning.
      */
     private static IHomeService getHomeService() {
-        IHomeService service = (IHomeService) e.a.a.a.b.a.c().a("/main/service").navigation();
+        IHomeService service = (IHomeService) ARouter.getInstance().build("/main/service").navigation();
         if (service == null) {
-            i.f(logTag).c("HomeService getService is null");
+            Logger.t(logTag).e("HomeService getService is null");
         }
 
         return service;

@@ -87,7 +87,7 @@ public class BitmapUtil {
             // release itself is ignored.
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
             }
         }
 

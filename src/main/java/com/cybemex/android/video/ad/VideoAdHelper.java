@@ -43,7 +43,7 @@ public class VideoAdHelper {
             builder.setActivity(activityWeakReference.get());
             builder.setPlacement("play_page_draw_video");
             // The requested ad size is the full screen width and height taken from DensityUtils.
-            builder.setAdSize(new int[]{DensityUtils.screenWidth(), DensityUtils.screenHeight()});
+            builder.setAdSize(new int[]{DensityUtils.getScreenWidth(), DensityUtils.getScreenHeight()});
             AdRequestParams params = builder.build();
 
 

@@ -75,7 +75,7 @@ public class VideoCategoryFragment extends BaseLoadStatusFragment implements Tab
         // tab gives 5 > 4, which makes the tabs scrollable with 20dp left padding.
         boolean multiTabs = categories.size() > 4;
         mTabLayout.setTabMode(multiTabs ? TabLayout.MODE_SCROLLABLE : TabLayout.MODE_FIXED);
-        mTabLayout.setPadding(multiTabs ? DensityUtils.dpToPx(mContext, 20) : 0, 0, 0, 0);
+        mTabLayout.setPadding(multiTabs ? DensityUtils.dp2px(mContext, 20) : 0, 0, 0, 0);
         mTabLayout.addOnTabSelectedListener(this);
         mViewPager.setCurrentItem(0);
     }

@@ -139,9 +139,9 @@ public class VideoListFragment extends BaseLoadStatusFragment {
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // 7dp on each side gives 14dp between adjacent columns, plus 20dp below each item.
-                outRect.left = DensityUtils.dpToPx(mContext, 7);
-                outRect.right = DensityUtils.dpToPx(mContext, 7);
-                outRect.bottom = DensityUtils.dpToPx(mContext, 20);
+                outRect.left = DensityUtils.dp2px(mContext, 7);
+                outRect.right = DensityUtils.dp2px(mContext, 7);
+                outRect.bottom = DensityUtils.dp2px(mContext, 20);
             }
         });
         mRecyclerView.setAdapter(adapter);
@@ -202,7 +202,7 @@ public class VideoListFragment extends BaseLoadStatusFragment {
         // LayoutTransition on the parent animates those visibility changes.
         ViewGroup viewGroup = (ViewGroup) tvUpdateTip.getParent();
         LayoutTransition mTransition = new LayoutTransition();
-        int extra = DensityUtils.dpToPx(mContext, 30);
+        int extra = DensityUtils.dp2px(mContext, 30);
         ObjectAnimator slideLeftIn = ObjectAnimator.ofFloat(null, "translationY", -extra, 0);
         ObjectAnimator slideRightOut = ObjectAnimator.ofFloat(null, "translationY", 0, -extra);
         mTransition.setAnimator(LayoutTransition.APPEARING, slideLeftIn);
@@ -482,7 +482,7 @@ public class VideoListFragment extends BaseLoadStatusFragment {
             final PreviewVideoPlayer videoPlayer = holder.getView(R.id.video_player);
             ViewGroup.LayoutParams layoutParams = videoPlayer.getLayoutParams();
             //item 高度随机
-            layoutParams.height = (int) (DensityUtils.dpToPx(mContext, 158) + Math.random() * DensityUtils.dpToPx(mContext, 50));
+            layoutParams.height = (int) (DensityUtils.dp2px(mContext, 158) + Math.random() * DensityUtils.dp2px(mContext, 50));
             videoPlayer.setLayoutParams(layoutParams);
             videoPlayer.setUp(item, holder.getItemPosition(), new PreviewVideoPlayer.OnItemClickListener() {
                 @Override

@@ -56,7 +56,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public boolean canUpdateUi() {
-        return ActivityStateHelper.isActivityAlive(mContext);
+        return ActivityStateHelper.isContextValid(mContext);
     }
 
     /**

@@ -46,7 +46,7 @@ public abstract class BaseDialog extends Dialog {
         try {
             // Dismisses only a showing dialog whose host is alive. Failures are printed, not
             // thrown.
-            if (isShowing() && ActivityStateHelper.isContextAlive(hostContext)) {
+            if (isShowing() && ActivityStateHelper.isContextValid(hostContext)) {
                 super.dismiss();
             }
         } catch (Exception e) {
@@ -110,7 +110,7 @@ public abstract class BaseDialog extends Dialog {
         try {
             // Showing is skipped when the host is no longer alive, and failures are printed
             // instead of thrown.
-            if (ActivityStateHelper.isContextAlive(hostContext)) {
+            if (ActivityStateHelper.isContextValid(hostContext)) {
                 super.show();
             }
         } catch (Exception e) {

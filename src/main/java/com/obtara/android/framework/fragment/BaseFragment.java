@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import com.obtara.android.framework.LoadCompleteType;
 
-import app.log.util.AppLogger;
+import common.logging.core.AppLogger;
 
 /**
  * Base fragment that inflates getLayoutId(), binds views with ButterKnife, calls loadData() once

@@ -7,12 +7,14 @@ import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.load.resource.bitmap.f_2;
-import com.bumptech.glide.load.resource.bitmap.i;
-import com.bumptech.glide.load.resource.bitmap.x;
-import com.bumptech.glide.request.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 
@@ -25,65 +27,65 @@ public class GlideUtils {
    * Passing -1 for both ids sets no placeholder or error drawable, because createOptions applies
    * only ids above zero.
    */
-  public static e_2 defaultOptions() {
+  public static RequestOptions defaultOptions() {
     return options(-1, -1);
   }
 
-  public static e_2 options(int placeholderResId, int errorResId) {
+  public static RequestOptions options(int placeholderResId, int errorResId) {
     return createOptions(false, placeholderResId, errorResId);
   }
 
-  public static e_2 sizedOptions(int placeholderResId, int errorResId, int width, int height) {
-    return options(placeholderResId, errorResId).R(width, height);
+  public static RequestOptions sizedOptions(int placeholderResId, int errorResId, int width, int height) {
+    return options(placeholderResId, errorResId).override(width, height);
   }
 
   /**
-   * There are four outcomes: transform only, transform with an x of the radius, x alone, or no
+   * There are four outcomes: transform only, transform with RoundedCorners of the radius, RoundedCorners alone, or no
    * transform when transform is null and radius is zero or less.
    */
-  private static e_2 optionsWithTransform(f_2 transform, int radius, int placeholderResId, int errorResId) {
-    e_2 options = options(placeholderResId, errorResId);
+  private static RequestOptions optionsWithTransform(BitmapTransformation transform, int radius, int placeholderResId, int errorResId) {
+    RequestOptions options = options(placeholderResId, errorResId);
     if (transform == null) {
       if (radius > 0) {
-        options.c0(new x(radius));
+        options.transform(new RoundedCorners(radius));
       }
     } else {
       if (radius > 0) {
         // When both apply, they go into a single g0 call, with the transform first.
-        options.g0(transform, new x(radius));
+        options.transform(transform, new RoundedCorners(radius));
       } else {
-        options.c0(transform);
+        options.transform(transform);
       }
     }
     return options;
   }
 
   /**
-   * fromStaticFactory chooses e_2.j0() over a new instance. Ids of zero or less are skipped, so -1
-   * serves as "none" throughout this class. b0(false) and g(h.c) are applied on every path.
+   * fromStaticFactory chooses RequestOptions.noTransformation() over a new instance. Ids of zero or less are skipped, so -1
+   * serves as "none" throughout this class. skipMemoryCache(false) and diskCacheStrategy(DATA) are applied on every path.
    */
-  public static e_2 createOptions(boolean fromStaticFactory, int placeholderResId, int errorResId) {
-    e_2 options;
+  public static RequestOptions createOptions(boolean fromStaticFactory, int placeholderResId, int errorResId) {
+    RequestOptions options;
     if (fromStaticFactory) {
-      options = e_2.j0();
+      options = RequestOptions.noTransformation();
     } else {
-      options = new e_2();
+      options = new RequestOptions();
     }
     if (placeholderResId > 0) {
-      options.S(placeholderResId);
+      options.placeholder(placeholderResId);
     }
     if (errorResId > 0) {
-      options.i(errorResId);
+      options.error(errorResId);
     }
-    options.b0(false);
-    options.g(h.c);
+    options.skipMemoryCache(false);
+    options.diskCacheStrategy(DiskCacheStrategy.DATA);
     return options;
   }
 
-  public static e_2 roundedOptions(boolean isCircle, int radius, int placeholderResId, int errorResId) {
+  public static RequestOptions roundedOptions(boolean isCircle, int radius, int placeholderResId, int errorResId) {
     // When isCircle is true, a new i becomes the transform. Otherwise only a positive radius
     // shapes the image.
-    return optionsWithTransform(isCircle ? new i()
+    return optionsWithTransform(isCircle ? new CircleCrop()
         : null, radius, placeholderResId, errorResId);
   }
 
@@ -91,56 +93,56 @@ public class GlideUtils {
     if (!ActivityStateHelper.isContextValid(context) || target == null) {
       return;
     }
-    b.u(context)
-            .n(resourceId)
-            .t0(target);
+    Glide.with(context)
+            .load(resourceId)
+            .into(target);
   }
 
-  public static void loadResourceWithOptions(Context context, int resourceId, ImageView target, e_2 options) {
+  public static void loadResourceWithOptions(Context context, int resourceId, ImageView target, RequestOptions options) {
     if (!ActivityStateHelper.isContextValid(context) || target == null || options == null) {
       return;
     }
-    b.u(context)
-            .n(resourceId)
-            .a(options)
-            .t0(target);
+    Glide.with(context)
+            .load(resourceId)
+            .apply(options)
+            .into(target);
   }
 
   /**
    * Unlike most loaders here, this one does not null-check target, but it does check options.
    */
-  public static void loadResourceIntoTarget(Context context, int resourceId, e_2 options, com.bumptech.glide.request.h.a target) {
+  public static void loadResourceIntoTarget(Context context, int resourceId, RequestOptions options, Target<Bitmap> target) {
     if (!ActivityStateHelper.isContextValid(context) || options == null) {
       return;
     }
-    b.u(context)
-            .f()
-            .x0(resourceId)
-            .a(options)
-            .q0(target);
+    Glide.with(context)
+            .asBitmap()
+            .load(resourceId)
+            .apply(options)
+            .into(target);
   }
 
   /**
-   * url is an int and goes to x0 in the same way resourceId does above. No options are applied.
+   * url is an int and goes to load in the same way resourceId does above. No options are applied.
    */
-  public static void loadBitmapIntoTarget(Context context, int url, com.bumptech.glide.request.h.a target) {
+  public static void loadBitmapIntoTarget(Context context, int url, Target<Bitmap> target) {
     if (!ActivityStateHelper.isContextValid(context) || target == null) {
       return;
     }
-    b.u(context)
-            .f()
-            .x0(url)
-            .q0(target);
+    Glide.with(context)
+            .asBitmap()
+            .load(url)
+            .into(target);
   }
 
-  public static void loadFile(Context context, File file, ImageView target, e_2 options) {
+  public static void loadFile(Context context, File file, ImageView target, RequestOptions options) {
     if (!ActivityStateHelper.isContextValid(context) || file == null || target == null || options == null) {
       return;
     }
-    b.u(context)
-            .m(file)
-            .a(options)
-            .t0(target);
+    Glide.with(context)
+            .load(file)
+            .apply(options)
+            .into(target);
   }
 
   public static void loadUrl(Context context, String url, ImageView target) {
@@ -148,32 +150,32 @@ public class GlideUtils {
       return;
     }
     // Always uses defaultOptions, so no placeholder or error drawable is set on this request.
-    b.u(context)
-            .o(url)
-            .a(defaultOptions())
-            .t0(target);
+    Glide.with(context)
+            .load(url)
+            .apply(defaultOptions())
+            .into(target);
   }
 
-  public static void loadUrlWithOptions(Context context, String url, ImageView target, e_2 options) {
+  public static void loadUrlWithOptions(Context context, String url, ImageView target, RequestOptions options) {
     if (!ActivityStateHelper.isContextValid(context) || target == null || options == null) {
       return;
     }
-    b.u(context)
-            .o(url)
-            .a(options)
-            .t0(target);
+    Glide.with(context)
+            .load(url)
+            .apply(options)
+            .into(target);
   }
 
   /**
    * Only the context is checked; url and target are passed on as given.
    */
-  public static void loadUrlIntoTarget(Context context, String url, com.bumptech.glide.request.h.a target) {
+  public static void loadUrlIntoTarget(Context context, String url, Target<Bitmap> target) {
     if (!ActivityStateHelper.isContextValid(context)) {
       return;
     }
-    com.bumptech.glide.e_2<Bitmap> requestBuilder = b.u(context).f();
-    requestBuilder.z0(url);
-    requestBuilder.q0(target);
+    RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
+    requestBuilder.load(url);
+    requestBuilder.into(target);
   }
 
   public static void loadBitmap(Context context, Bitmap bitmap, ImageView target) {
@@ -181,9 +183,9 @@ public class GlideUtils {
       return;
     }
     // bitmap is not null-checked here.
-    b.u(context)
-            .l(bitmap)
-            .t0(target);
+    Glide.with(context)
+            .load(bitmap)
+            .into(target);
   }
 
   public static void loadResourceWithPlaceholders(Context context, int resourceId, ImageView target, int placeholderResId, int errorResId) {
@@ -191,74 +193,74 @@ public class GlideUtils {
       return;
     }
     // The ids are applied through createOptions and are also loaded as separate requests handed to
-    // E0.
-    e_2 options = createOptions(true, placeholderResId, errorResId);
-    com.bumptech.glide.e_2<Drawable> requestBuilder = b.u(context)
-            .n(resourceId)
-            .a(options);
-    requestBuilder.E0(resourcePlaceholder(context, placeholderResId, true));
-    requestBuilder.E0(resourcePlaceholder(context, errorResId, true));
-    requestBuilder.t0(target);
+    // thumbnail.
+    RequestOptions options = createOptions(true, placeholderResId, errorResId);
+    RequestBuilder<Drawable> requestBuilder = Glide.with(context)
+            .load(resourceId)
+            .apply(options);
+    requestBuilder.thumbnail(resourcePlaceholder(context, placeholderResId, true));
+    requestBuilder.thumbnail(resourcePlaceholder(context, errorResId, true));
+    requestBuilder.into(target);
   }
 
   public static void loadUrlWithPlaceholders(Context context, String url, ImageView target, int placeholderResId, int errorResId) {
     if (!ActivityStateHelper.isContextValid(context) || target == null) {
       return;
     }
-    e_2 options = createOptions(true, placeholderResId, errorResId);
-    com.bumptech.glide.e_2<Drawable> requestBuilder = b.u(context)
-            .o(url)
-            .a(options);
-    requestBuilder.E0(resourcePlaceholder(context, placeholderResId, true));
-    requestBuilder.E0(resourcePlaceholder(context, errorResId, true));
-    requestBuilder.t0(target);
+    RequestOptions options = createOptions(true, placeholderResId, errorResId);
+    RequestBuilder<Drawable> requestBuilder = Glide.with(context)
+            .load(url)
+            .apply(options);
+    requestBuilder.thumbnail(resourcePlaceholder(context, placeholderResId, true));
+    requestBuilder.thumbnail(resourcePlaceholder(context, errorResId, true));
+    requestBuilder.into(target);
   }
 
   public static void loadResourceRounded(Context context, int resourceId, ImageView target, boolean isCircle, int radius, int placeholderResId, int errorResId) {
     if (!ActivityStateHelper.isContextValid(context) || target == null) {
       return;
     }
-    e_2 options = roundedOptions(isCircle, radius, placeholderResId, errorResId);
-    com.bumptech.glide.e_2<Drawable> requestBuilder = b.u(context)
-            .n(resourceId)
-            .a(options);
+    RequestOptions options = roundedOptions(isCircle, radius, placeholderResId, errorResId);
+    RequestBuilder<Drawable> requestBuilder = Glide.with(context)
+            .load(resourceId)
+            .apply(options);
     // The placeholder and error requests use the same isCircle and radius as the main image, so
     // all three come out the same shape.
-    requestBuilder.E0(roundedPlaceholder(context, placeholderResId, isCircle, radius));
-    requestBuilder.E0(roundedPlaceholder(context, errorResId, isCircle, radius));
-    requestBuilder.t0(target);
+    requestBuilder.thumbnail(roundedPlaceholder(context, placeholderResId, isCircle, radius));
+    requestBuilder.thumbnail(roundedPlaceholder(context, errorResId, isCircle, radius));
+    requestBuilder.into(target);
   }
 
   public static void loadUrlRounded(Context context, String url, ImageView target, boolean isCircle, int radius, int placeholderResId, int errorResId) {
     if (!ActivityStateHelper.isContextValid(context) || target == null) {
       return;
     }
-    e_2 options = roundedOptions(isCircle, radius, placeholderResId, errorResId);
-    com.bumptech.glide.e_2<Drawable> requestBuilder = b.u(context)
-            .o(url)
-            .a(options);
-    requestBuilder.E0(roundedPlaceholder(context, placeholderResId, isCircle, radius));
-    requestBuilder.E0(roundedPlaceholder(context, errorResId, isCircle, radius));
-    requestBuilder.t0(target);
+    RequestOptions options = roundedOptions(isCircle, radius, placeholderResId, errorResId);
+    RequestBuilder<Drawable> requestBuilder = Glide.with(context)
+            .load(url)
+            .apply(options);
+    requestBuilder.thumbnail(roundedPlaceholder(context, placeholderResId, isCircle, radius));
+    requestBuilder.thumbnail(roundedPlaceholder(context, errorResId, isCircle, radius));
+    requestBuilder.into(target);
   }
 
-  private static com.bumptech.glide.e_2<Drawable> resourcePlaceholder(Context context, @DrawableRes int placeholderResId, boolean fromStaticFactory) {
+  private static RequestBuilder<Drawable> resourcePlaceholder(Context context, @DrawableRes int placeholderResId, boolean fromStaticFactory) {
     // The nested request uses -1 ids, so it has no placeholder or error drawable of its own.
-    return b.u(context).n(placeholderResId).a(createOptions(true, -1, -1));
+    return Glide.with(context).load(placeholderResId).apply(createOptions(true, -1, -1));
   }
 
-  private static com.bumptech.glide.e_2<Drawable> roundedPlaceholder(Context context, @DrawableRes int placeholderResId, boolean isCircle, int radius) {
+  private static RequestBuilder<Drawable> roundedPlaceholder(Context context, @DrawableRes int placeholderResId, boolean isCircle, int radius) {
     // Uses -1 ids for the same reason as resourcePlaceholder, while keeping the caller's shape.
-    return b.u(context).n(placeholderResId).a(roundedOptions(isCircle, radius, -1, -1));
+    return Glide.with(context).load(placeholderResId).apply(roundedOptions(isCircle, radius, -1, -1));
   }
 
   /**
-   * Starts a request with no view target through C0. Only the context is checked.
+   * Starts a request with no view target through preload. Only the context is checked.
    */
   public static void preloadUrl(Context context, String url) {
     if (!ActivityStateHelper.isContextValid(context)) {
       return;
     }
-    b.u(context).o(url).C0();
+    Glide.with(context).load(url).preload();
   }
 }

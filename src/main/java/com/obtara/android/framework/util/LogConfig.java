@@ -4,6 +4,12 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.CsvFormatStrategy;
+import com.orhanobut.logger.DiskLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
+
 public class LogConfig {
   /**
    * A null or empty tag falls back to "LogUtil". Both adapters return isDebug, which is read once
@@ -14,25 +20,25 @@ public class LogConfig {
     if (TextUtils.isEmpty(logTag)) {
       logTag = "LogUtil";
     }
-    e.f.a.k.b formatBuilder = e.f.a.k.k();
-    formatBuilder.d(false);
-    formatBuilder.b(0);
-    formatBuilder.c(7);
-    formatBuilder.e(logTag);
-    e.f.a.k formatStrategy = formatBuilder.a();
-    e.f.a.i.a(new e.f.a.a(formatStrategy) {
+    PrettyFormatStrategy.Builder formatBuilder = PrettyFormatStrategy.newBuilder();
+    formatBuilder.showThreadInfo(false);
+    formatBuilder.methodCount(0);
+    formatBuilder.methodOffset(7);
+    formatBuilder.tag(logTag);
+    PrettyFormatStrategy formatStrategy = formatBuilder.build();
+    Logger.addLogAdapter(new AndroidLogAdapter(formatStrategy) {
       @Override
-      public boolean b(int priority, @Nullable String tag) {
+      public boolean isLoggable(int priority, @Nullable String tag) {
         return isDebug;
       }
     });
 
-    e.f.a.b.b_2 tagBuilder = e.f.a.b.c();
-    tagBuilder.b(logTag);
-    e.f.a.b tagStrategy = tagBuilder.a();
-    e.f.a.i.a(new e.f.a.c_2(tagStrategy) {
+    CsvFormatStrategy.Builder tagBuilder = CsvFormatStrategy.newBuilder();
+    tagBuilder.tag(logTag);
+    CsvFormatStrategy tagStrategy = tagBuilder.build();
+    Logger.addLogAdapter(new DiskLogAdapter(tagStrategy) {
       @Override
-      public boolean b(int priority, @Nullable String tag) {
+      public boolean isLoggable(int priority, @Nullable String tag) {
         return isDebug;
       }
     });

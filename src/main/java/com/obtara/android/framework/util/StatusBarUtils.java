@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import com.gyf.barlibrary.e_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 public class StatusBarUtils {
 
@@ -15,7 +15,7 @@ public class StatusBarUtils {
       return;
     }
 
-    e_2.b0(activity).o();
+    ImmersionBar.with(activity).destroy();
   }
 
   public static boolean isImmersionSupported(Activity activity) {
@@ -23,7 +23,7 @@ public class StatusBarUtils {
       return false;
     }
 
-    return e_2.D(activity);
+    return ImmersionBar.hasNotchScreen(activity);
   }
 
   /**
@@ -43,18 +43,18 @@ public class StatusBarUtils {
       return;
     }
 
-    // Both branches call Y with the same mode and alpha and end with F. Only the e_2.I() branch
-    // adds M(true) and K("#FFFFFF") in between.
-    if (e_2.I()) {
-      e_2 statusBarWithFlymeOSSupport = e_2.b0(activity);
-      statusBarWithFlymeOSSupport.Y(isLightMode, alphaIfNoSupport);
-      statusBarWithFlymeOSSupport.M(true);
-      statusBarWithFlymeOSSupport.K("#FFFFFF");
-      statusBarWithFlymeOSSupport.F();
+    // Both branches call statusBarDarkFont with the same mode and alpha and end with init. Only the
+    // isSupportStatusBarDarkFont() branch adds fitsSystemWindows(true) and statusBarColor("#FFFFFF") in between.
+    if (ImmersionBar.isSupportStatusBarDarkFont()) {
+      ImmersionBar statusBarWithFlymeOSSupport = ImmersionBar.with(activity);
+      statusBarWithFlymeOSSupport.statusBarDarkFont(isLightMode, alphaIfNoSupport);
+      statusBarWithFlymeOSSupport.fitsSystemWindows(true);
+      statusBarWithFlymeOSSupport.statusBarColor("#FFFFFF");
+      statusBarWithFlymeOSSupport.init();
     } else {
-      e_2 statusBarWithFlymeOSSupport = e_2.b0(activity);
-      statusBarWithFlymeOSSupport.Y(isLightMode, alphaIfNoSupport);
-      statusBarWithFlymeOSSupport.F();
+      ImmersionBar statusBarWithFlymeOSSupport = ImmersionBar.with(activity);
+      statusBarWithFlymeOSSupport.statusBarDarkFont(isLightMode, alphaIfNoSupport);
+      statusBarWithFlymeOSSupport.init();
     }
   }
 

@@ -37,7 +37,7 @@ public class DefaultRefreshLayout extends SmartRefreshLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         MaterialHeader mMaterialHeader = new MaterialHeader(getContext());
-        mMaterialHeader.c(0xFFFF5040);
-        J(mMaterialHeader);
+        mMaterialHeader.setColorSchemeColors(0xFFFF5040);
+        setRefreshHeader(mMaterialHeader);
     }
 }
