@@ -96,7 +96,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         // first load here.
         viewInited = true;
         logLoadState();
-        return inflater.inflate(getLayoutId(), container, false);
+        return rootView;
     }
 
     @Override

@@ -4,7 +4,7 @@ package com.cybemex.android.baseclocktool.event;
  * Event posted through EventBus. The code tells the kind of event, and the receiver must cast the
  * untyped payload.
  */
-public class EventMessage {
+public class EventMessage implements MessageEvent {
     private Object payload;
     private int code;
 
