@@ -94,8 +94,10 @@ public abstract class ScheduledGradientAnimator extends BaseGradientAnimator {
       pendingStart = true;
     } else {
       frameTask = getFrameTask();
-      // Resumes from the point saved by stop instead of restarting the step.
+      // Resumes from the point saved by stop instead of restarting the step; the time stopped
+      // does not count.
       elapsed = savedElapsed;
+      lastFrameTime = SystemClock.uptimeMillis();
       if (controller.isLooping()) {
         running = true;
         ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor();

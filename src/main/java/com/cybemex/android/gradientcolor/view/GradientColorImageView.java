@@ -18,6 +18,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.cybemex.android.gradientcolor.AnimatorFactory;
 import com.cybemex.android.gradientcolor.GradientController;
 import com.cybemex.android.gradientcolor.GradientTarget;
 import com.cybemex.android.gradientcolor.animator.IGradientAnimator;
@@ -35,6 +36,7 @@ import java.lang.ref.WeakReference;
 public class GradientColorImageView extends ImageView implements GradientTarget<ImageView> {
 
     private final String tag = GradientColorImageView.class.getCanonicalName();
+    private IGradientAnimator gradientAnimator;
     /**
      * Starts empty, so onDraw uses normal drawing until applyGradient sets a shader.
      */
@@ -61,9 +63,47 @@ public class GradientColorImageView extends ImageView implements GradientTarget<
         setup(new GradientController(context,attrs));
     }
 
+    /**
+     * A controller with colors gets an animator of its own, running while the view is attached.
+     * Without colors the view waits to be added as a target by another animator.
+     */
     public void setup(GradientController controller)
     {
+        stopGradientAnimator();
+        gradientAnimator = controller.getColors().length > 0 ? AnimatorFactory.create(controller) : null;
+        if (isAttachedToWindow()) startGradientAnimator();
+    }
 
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        startGradientAnimator();
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        stopGradientAnimator();
+        super.onDetachedFromWindow();
+    }
+
+    private void startGradientAnimator()
+    {
+        if (gradientAnimator != null)
+        {
+            gradientAnimator.addTarget(this);
+            gradientAnimator.start();
+        }
+    }
+
+    private void stopGradientAnimator()
+    {
+        if (gradientAnimator != null)
+        {
+            gradientAnimator.stop();
+            gradientAnimator.removeTarget(this);
+        }
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.cybemex.android.gradientcolor.AnimatorFactory;
 import com.cybemex.android.gradientcolor.GradientController;
 import com.cybemex.android.gradientcolor.GradientTarget;
 import com.cybemex.android.gradientcolor.R;
@@ -32,6 +33,7 @@ import java.lang.ref.WeakReference;
 public class GradientColorTextView extends TextView implements GradientTarget<TextView> {
 
     private final String tag = GradientColorTextView.class.getCanonicalName();
+    private IGradientAnimator gradientAnimator;
     private Shader savedShader;
 
     private int savedShadowColor;
@@ -62,9 +64,47 @@ public class GradientColorTextView extends TextView implements GradientTarget<Te
 
 
 
+    /**
+     * A controller with colors gets an animator of its own, running while the view is attached.
+     * Without colors the view waits to be added as a target by another animator.
+     */
     public void setup(GradientController controller)
     {
+        stopGradientAnimator();
+        gradientAnimator = controller.getColors().length > 0 ? AnimatorFactory.create(controller) : null;
+        if (isAttachedToWindow()) startGradientAnimator();
+    }
 
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        startGradientAnimator();
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        stopGradientAnimator();
+        super.onDetachedFromWindow();
+    }
+
+    private void startGradientAnimator()
+    {
+        if (gradientAnimator != null)
+        {
+            gradientAnimator.addTarget(this);
+            gradientAnimator.start();
+        }
+    }
+
+    private void stopGradientAnimator()
+    {
+        if (gradientAnimator != null)
+        {
+            gradientAnimator.stop();
+            gradientAnimator.removeTarget(this);
+        }
     }
 
     @Override

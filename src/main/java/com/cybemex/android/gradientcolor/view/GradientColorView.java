@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.cybemex.android.gradientcolor.AnimatorFactory;
 import com.cybemex.android.gradientcolor.GradientController;
 import com.cybemex.android.gradientcolor.GradientTarget;
 import com.cybemex.android.gradientcolor.animator.IGradientAnimator;
@@ -23,6 +24,7 @@ import java.lang.ref.WeakReference;
 public class GradientColorView extends View implements GradientTarget<View>
 {
     private final String tag = GradientColorView.class.getCanonicalName();
+    private IGradientAnimator gradientAnimator;
     private Drawable savedBackground;
     private boolean backgroundSaved;
 
@@ -44,9 +46,47 @@ public class GradientColorView extends View implements GradientTarget<View>
         setup(new GradientController(context,attrs));
     }
 
+    /**
+     * A controller with colors gets an animator of its own, running while the view is attached.
+     * Without colors the view waits to be added as a target by another animator.
+     */
     public void setup(GradientController controller)
     {
+        stopGradientAnimator();
+        gradientAnimator = controller.getColors().length > 0 ? AnimatorFactory.create(controller) : null;
+        if (isAttachedToWindow()) startGradientAnimator();
+    }
 
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        startGradientAnimator();
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        stopGradientAnimator();
+        super.onDetachedFromWindow();
+    }
+
+    private void startGradientAnimator()
+    {
+        if (gradientAnimator != null)
+        {
+            gradientAnimator.addTarget(this);
+            gradientAnimator.start();
+        }
+    }
+
+    private void stopGradientAnimator()
+    {
+        if (gradientAnimator != null)
+        {
+            gradientAnimator.stop();
+            gradientAnimator.removeTarget(this);
+        }
     }
 
     @Override
