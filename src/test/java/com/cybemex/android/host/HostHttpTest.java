@@ -33,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import retrofit2.Call;
+
+import standin.server.StandInServer;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -45,6 +47,10 @@ public class HostHttpTest {
         @FormUrlEncoded
         @POST("theme/getCategory")
         Call<ExtraDataModel<String>> call(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("theme/getCategory")
+        Call<ExtraDataModel<Object>> categories(@FieldMap Map<String, String> params);
     }
 
     @Test
@@ -58,7 +64,9 @@ public class HostHttpTest {
         assertEquals(2, back.get("pageNo").getAsInt());
         assertEquals("com.calvofen.lockscreenclock", back.get("packageName").getAsString());
         assertEquals(5, back.get("inAppid").getAsInt());
-        assertNull(ParamsBuilder.deconstruct("0" + form.get("check").substring(1), form.get("key"), form.get("data")));
+        String check = form.get("check");
+        String tampered = (check.charAt(0) == '0' ? "1" : "0") + check.substring(1);
+        assertNull(ParamsBuilder.deconstruct(tampered, form.get("key"), form.get("data")));
     }
 
     @Test
@@ -92,6 +100,26 @@ public class HostHttpTest {
         server.shutdown();
         assertEquals(List.of("ok 主题", "error 555 未支付", "error 500 Internal Server Error"), got);
         assertTrue(server.takeRequest().getBody().readUtf8().contains("check="));
+    }
+
+    @Test
+    public void standInServerAnswersTheAppsEnvelopeOnTheConfiguredHost() throws Exception {
+        StandInServer.start(18080);
+        try {
+            RetrofitManager.getInstance().setConfig(new HttpConfigImpl());
+            JsonObject params = RequestSupport.getPublicParams(AppContextHolder.getApplication());
+            params.addProperty("themeType", 2);
+            retrofit2.Response<ExtraDataModel<Object>> reply = RetrofitManager.getInstance().create2(Api.class)
+                    .categories(RequestSupport.encrypt(params.toString())).execute();
+            assertEquals(200, reply.body().getResultCode());
+            assertTrue(reply.body().getResult().toString().contains("风景"));
+            params.addProperty("themeType", "x");
+            Map<String, String> spoiled = RequestSupport.encrypt(params.toString());
+            spoiled.put("check", "0");
+            assertTrue(RetrofitManager.getInstance().create2(Api.class).categories(spoiled).execute().body().getResultCode() != 200);
+        } finally {
+            StandInServer.stop();
+        }
     }
 
     @Test(expected = InitException.class)
