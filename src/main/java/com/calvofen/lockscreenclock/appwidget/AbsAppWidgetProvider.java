@@ -12,6 +12,9 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.widget.RemoteViews;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.calvofen.lockscreenclock.activity.MainActivity;
 import com.calvofen.lockscreenclock.clock.data.ClockBase;
 import com.calvofen.lockscreenclock.clock.data.ClockDisplay;
@@ -27,6 +30,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public abstract class AbsAppWidgetProvider extends BaseAppWidgetProvider {
 
+
+    /**
+     * The instance of each provider class that receives the clock events.
+     */
+    private static final Map<Class<?>, AbsAppWidgetProvider> REGISTERED = new HashMap<>();
 
     private AppWidgetManager widgetManager;
 
@@ -130,9 +138,12 @@ public abstract class AbsAppWidgetProvider extends BaseAppWidgetProvider {
     public void onDisabled(Context context) {
         super.onDisabled(context);
         this.context = context;
-        // Called when the last widget of this provider is removed. Clock events stop reaching this
-        // instance.
-        EventBusUtils.unregister2(this);
+        // Called when the last widget of this provider is removed. Clock events stop reaching the
+        // instance registered for this provider.
+        AbsAppWidgetProvider registered = REGISTERED.remove(getClass());
+        if (registered != null) {
+            EventBusUtils.unregister2(registered);
+        }
     }
 
     @Override
@@ -169,7 +180,12 @@ public abstract class AbsAppWidgetProvider extends BaseAppWidgetProvider {
             // 启动服务
             startClockService(context);
             // Registers for clock events so that later ticks redraw without waiting for another
-            // onUpdate.
+            // onUpdate. Each broadcast comes to a new instance, so the one registered before for
+            // this provider is replaced, and one instance per provider redraws on each tick.
+            AbsAppWidgetProvider previous = REGISTERED.put(getClass(), this);
+            if (previous != null && previous != this) {
+                EventBusUtils.unregister2(previous);
+            }
             EventBusUtils.register2(this);
             for (int appWidgetId : appWidgetIds) {
                 updateWidget(context, appWidgetManager, appWidgetId);

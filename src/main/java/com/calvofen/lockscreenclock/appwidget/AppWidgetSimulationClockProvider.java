@@ -9,7 +9,7 @@ import android.widget.RemoteViews;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.request.h.h;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.cybemex.android.host.util.BitmapUtil;
 import com.cybemex.android.host.util.ResourceUtil;
@@ -73,13 +73,13 @@ public class AppWidgetSimulationClockProvider extends AbsAppWidgetProvider {
             // The weather id picks the mipmap named "ic_" plus the id. The default image serves as
             // both the placeholder and the error image.
             String weatherIcon = "ic_" + weatherModel.getRealtime().getWid();
-            com.bumptech.glide.request.e_2 options = GlideUtils.options(R.mipmap.ic_default_culture_qq, R.mipmap.ic_default_culture_qq);
+            com.bumptech.glide.request.RequestOptions options = GlideUtils.options(R.mipmap.ic_default_culture_qq, R.mipmap.ic_default_culture_qq);
             // The load may finish after this method returns. The callback then writes into the
             // same RemoteViews instance.
             GlideUtils.loadResourceIntoTarget(context, ResourceUtil.getMipmapResourceId(context, weatherIcon), options,
-                    new h<Bitmap>() {
+                    new SimpleTarget<Bitmap>() {
                         @Override
-                        public void b(@NonNull Bitmap bitmap, @Nullable Transition transition) {
+                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                             if (bitmap != null && !bitmap.isRecycled() && remoteViews != null) {
                                 remoteViews.setImageViewBitmap(R.id.iv_small_weather, bitmap);
                             }
@@ -121,9 +121,9 @@ public class AppWidgetSimulationClockProvider extends AbsAppWidgetProvider {
         // The angles are final so the load callbacks below can capture them.
         if (faceBitmap == null || faceBitmap.isRecycled()) {
             GlideUtils.loadBitmapIntoTarget(context, ResourceUtil.getMipmapResourceId(context, theme.getClockImage()),
-                    new h<Bitmap>() {
+                    new SimpleTarget<Bitmap>() {
                         @Override
-                        public void b(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                             if (bitmap != null && !bitmap.isRecycled()) {
                                 faceBitmap = bitmap;
                                 if (remoteViews != null) {
@@ -140,9 +140,9 @@ public class AppWidgetSimulationClockProvider extends AbsAppWidgetProvider {
 
         if (hourHandBitmap == null || hourHandBitmap.isRecycled()) {
             GlideUtils.loadBitmapIntoTarget(context, ResourceUtil.getMipmapResourceId(context, theme.getClockHour()),
-                    new h<Bitmap>() {
+                    new SimpleTarget<Bitmap>() {
                         @Override
-                        public void b(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                             if (bitmap != null && !bitmap.isRecycled()) {
                                 hourHandBitmap = bitmap;
                                 if (remoteViews != null) {
@@ -159,9 +159,9 @@ public class AppWidgetSimulationClockProvider extends AbsAppWidgetProvider {
 
         if (minuteHandBitmap == null || minuteHandBitmap.isRecycled()) {
             GlideUtils.loadBitmapIntoTarget(context, ResourceUtil.getMipmapResourceId(context, theme.getClockMinute()),
-                    new h<Bitmap>() {
+                    new SimpleTarget<Bitmap>() {
                         @Override
-                        public void b(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                             if (bitmap != null && !bitmap.isRecycled()) {
                                 minuteHandBitmap = bitmap;
                                 if (remoteViews != null) {
@@ -178,9 +178,9 @@ public class AppWidgetSimulationClockProvider extends AbsAppWidgetProvider {
 
         if (secondHandBitmap == null || secondHandBitmap.isRecycled()) {
             GlideUtils.loadBitmapIntoTarget(context, ResourceUtil.getMipmapResourceId(context, theme.getClockSecond()),
-                    new h<Bitmap>() {
+                    new SimpleTarget<Bitmap>() {
                         @Override
-                        public void b(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                             if (bitmap != null && !bitmap.isRecycled()) {
                                 secondHandBitmap = bitmap;
                                 if (remoteViews != null) {

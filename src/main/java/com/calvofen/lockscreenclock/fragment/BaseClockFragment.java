@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -87,55 +88,55 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class BaseClockFragment extends BaseFragment {
 
-    @BindView(R.id.fragment_clock_container_view)
+    @BindView(R.id.observer)
     ViewGroup mObserverView;
     /**
      * 日期地方
      */
-    @BindView(R.id.layout_current_date)
+    @BindView(R.id.currentDateContainer)
     LinearLayout currentDateContainer;
-    @BindView(R.id.iv_current_date)
+    @BindView(R.id.ivCurrentDate)
     GradientColorImageView ivCurrentDate;
-    @BindView(R.id.tv_current_date)
+    @BindView(R.id.tvCurrentDate)
     GradientColorTextView tvCurrentDate;
-    @BindView(R.id.tv_current_week)
+    @BindView(R.id.tvCurrentWeek)
     GradientColorTextView tvCurrentWeek;
     /**
      * 天气
      */
-    @BindView(R.id.layout_weather)
+    @BindView(R.id.weatherContainer)
     LinearLayout weatherContainer;
-    @BindView(R.id.iv_weather)
+    @BindView(R.id.ivWeather)
     GradientColorImageView ivWeather;
-    @BindView(R.id.tv_weather_temperature)
+    @BindView(R.id.tvWeatherTemperature)
     GradientColorTextView tvWeatherTemperature;
     /**
      * 电池容器
      */
-    @BindView(R.id.fl_power_container)
+    @BindView(R.id.powerContainer)
     View powerContainer;
-    @BindView(R.id.iv_power_icon)
+    @BindView(R.id.ivPowerIcon)
     GradientColorImageView ivPowerIcon;
-    @BindView(R.id.tv_power_text)
+    @BindView(R.id.tvPowerText)
     GradientColorTextView tvPowerText;
 
-    @BindView(R.id.iv_reminder)
+    @BindView(R.id.ivReminder)
     @Nullable
     GradientColorImageView ivReminder;
 
-    @BindView(R.id.fragment_clock_digital_bottom_container)
+    @BindView(R.id.digitalBottomContainer)
     ViewGroup digitalBottomContainer;
     /**
      * 背景容器
      */
     ViewPager backgroundPager;
 
-    @BindView(R.id.tab)
+    @BindView(R.id.tabLayout)
     TabLayout mTabLayout;
     /**
      * 前置主题布局容器
      */
-    @BindView(R.id.fragment_clock_container)
+    @BindView(R.id.clockFragmentContainer)
     View clockFragmentContainer;
 
     protected List<GradientColorImageView> gradientImageViews = new ArrayList<>();
@@ -148,55 +149,55 @@ public abstract class BaseClockFragment extends BaseFragment {
      * 是否来自解锁界面
      */
     protected boolean isFromLaunch;
-    @BindView(R.id.fragment_clock_digital_top)
+    @BindView(R.id.digitalTopContainer)
     View digitalTopContainer;
 
-    @BindView(R.id.tv_day)
+    @BindView(R.id.tvDay)
     @Nullable
     TextView tvDay;
-    @BindView(R.id.tv_countdown_days)
+    @BindView(R.id.tvCountdownDays)
     @Nullable
     TextView tvCountdownDays;
-    @BindView(R.id.tv_countdown_day_prefix)
+    @BindView(R.id.tvCountdownDayPrefix)
     @Nullable
     TextView tvCountdownDayPrefix;
-    @BindView(R.id.ll_countdown_day_container)
+    @BindView(R.id.llCountdownDayContainer)
     @Nullable
     LinearLayout llCountdownDayContainer;
-    @BindView(R.id.signature_container)
+    @BindView(R.id.signatureContainer)
     @Nullable
     ViewGroup signatureContainer;
-    @BindView(R.id.tv_signature)
+    @BindView(R.id.tvSignature)
     @Nullable
     TextView tvSignature;
-    @BindView(R.id.tv_time_unit)
+    @BindView(R.id.tvTimeUnit)
     @Nullable
     GradientColorTextView tvTimeUnit;
     //底部视频推荐容器
-    @BindView(R.id.layout_recommend_video)
+    @BindView(R.id.recommendVideoContainer)
     @Nullable
     View recommendVideoContainer;
     /**
      * 关闭按钮
      */
-    @BindView(R.id.iv_close)
+    @BindView(R.id.ivClose)
     @Nullable
     ImageView ivClose;
     /**
      * 视频标题
      */
-    @BindView(R.id.tv_recommend_video_name)
+    @BindView(R.id.tvRecommendVideoName)
     @Nullable
     TextView tvRecommendVideoName;
     /**
      * 白噪音指示图标
      */
-    @BindView(R.id.iv_noise_cd)
+    @BindView(R.id.ivNoiseCd)
     ImageView ivNoiseCd;
     /**
      * 任务指示图标
      */
-    @BindView(R.id.lav_task)
+    @BindView(R.id.lavTask)
     LottieAnimationView lavTask;
 
     private BatteryReceiver batteryReceiver = null;
@@ -227,7 +228,7 @@ public abstract class BaseClockFragment extends BaseFragment {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         readArguments();
-        initClockViews();
+        initViews();
         onRefresh();
         registerBatteryReceiver();
     }
@@ -448,6 +449,14 @@ public abstract class BaseClockFragment extends BaseFragment {
         }
     }
 
+    /**
+     * The clock face's own setup: subclasses style their views, then call super, which sets up the
+     * shared views.
+     */
+    protected void initViews() {
+        initClockViews();
+    }
+
     protected void initClockViews() {
         setupBackgroundPager();
         mObserverView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
@@ -504,7 +513,7 @@ public abstract class BaseClockFragment extends BaseFragment {
         return gradientAnimator;
     }
 
-    @OnClick(R.id.lav_task)
+    @OnClick(R.id.lavTask)
     public void onLavTaskClick() {
         Statistics.safeOnEvent(mContext, "click_zmsz_shouye_rw");
         if (!LoginUserManager.getInstance().hasLogin()) {
@@ -774,7 +783,7 @@ public abstract class BaseClockFragment extends BaseFragment {
             // "ic_07". If the resource cannot be loaded, the default banner icon is used.
             String idName = "ic_" + wid;
             //显示天气数据
-            com.bumptech.glide.request.e_2 requestOptions = GlideUtils.options(R.mipmap.weather_icon_default_banner, R.mipmap.weather_icon_default_banner);
+            com.bumptech.glide.request.RequestOptions requestOptions = GlideUtils.options(R.mipmap.weather_icon_default_banner, R.mipmap.weather_icon_default_banner);
             GlideUtils.loadResourceWithOptions(mContext, ResourceUtil.getMipmapResourceId(mContext, idName), ivWeather, requestOptions);
             tvWeatherTemperature.setText(getString(R.string.weather_temperature, weatherModel.getRealtime().getTemperature()));
         } else {
@@ -939,11 +948,14 @@ public abstract class BaseClockFragment extends BaseFragment {
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // With a non-null container, inflate attaches the layout and returns the container itself.
+        // The background layer and the clock layout above it make up this fragment's own view, so
+        // both leave the host container together when the fragment is replaced.
         // backgroundPager has no BindView and is looked up here instead.
-        View view = inflater.inflate(R.layout.fragment_clock_background, container);
+        FrameLayout view = new FrameLayout(inflater.getContext());
+        inflater.inflate(R.layout.fragment_clock_background, view);
         backgroundPager = view.findViewById(R.id.background_pager);
-        return super.onCreateView(inflater, (ViewGroup) view, savedInstanceState);
+        view.addView(super.onCreateView(inflater, view, savedInstanceState));
+        return view;
     }
 
     @Override

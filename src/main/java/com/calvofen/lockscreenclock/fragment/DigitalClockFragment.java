@@ -101,7 +101,7 @@ public class DigitalClockFragment extends BaseClockFragment {
             return;
         }
         Typeface typeface = Typeface.DEFAULT;
-        if (!GlobalConfigManager.getInstance().isItalicTypeface()) {
+        if (GlobalConfigManager.getInstance().isItalicTypeface()) {
             typeface = Typeface.defaultFromStyle(2);
         }
         this.tvTimeUnit.setTypeface(typeface);

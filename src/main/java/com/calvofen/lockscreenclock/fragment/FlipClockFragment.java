@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.request.h.h;
-import com.bumptech.glide.request.i.b;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.cybemex.android.host.util.ResourceUtil;
 import com.calvofen.lockscreenclock.R;
 import com.calvofen.lockscreenclock.manager.GlobalConfigManager;
@@ -124,9 +124,9 @@ public class FlipClockFragment extends BaseClockFragment {
                 final int finalTextColor = textColor;
                 // The remote image arrives later, so the cards keep their current style until
                 // then.
-                GlideUtils.loadUrlIntoTarget(this.mContext, currentSkinModel.getFlipImage(), new h<Bitmap>() {
+                GlideUtils.loadUrlIntoTarget(this.mContext, currentSkinModel.getFlipImage(), new SimpleTarget<Bitmap>() {
                     @Override
-                    public void b(@NonNull Bitmap resource, @Nullable b<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> glideAnimation) {
                         // The load can finish after the view is gone, so the style is applied only
                         // while isReady() holds.
                         if (FlipClockFragment.this.isReady()) {

@@ -40,7 +40,7 @@ public class FlipClockNewYearFragment extends BaseClockFragment {
     /**
      * 秒
      */
-    @BindView(R.id.second_container)
+    @BindView(R.id.container_flip_second)
     View secondContainer;
     @BindView(R.id.fcv_second_first)
     FlipClockView fcvSecondFirst;

@@ -2,6 +2,7 @@ package com.calvofen.lockscreenclock.helper;
 
 import android.text.TextUtils;
 
+import com.cybemex.android.host.http.HttpConstant;
 import com.cybemex.android.host.http.ResponseCallBack;
 import com.cybemex.android.host.http.model.BaseModel;
 import com.cybemex.android.http.RetrofitManager;
@@ -27,7 +28,7 @@ public class WeatherService {
      */
     public static void fetchCityFromIp() {
         RetrofitManager.getInstance().create2(ApiService.class)
-                .fetchUrl("http://pv.sohu.com/cityjson?ie=utf-8")
+                .fetchUrl(HttpConstant.getServerNetAddressHost() + "cityjson?ie=utf-8")
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -95,7 +96,7 @@ public class WeatherService {
             return;
         }
         RetrofitManager.getInstance().create2(ApiService.class)
-                .getWeather("http://apis.juhe.cn/simpleWeather/query", cityName, "YOUR_WEATHER_APP_KEY")
+                .getWeather(HttpConstant.getServerNetAddressHost() + "simpleWeather/query", cityName, "YOUR_WEATHER_APP_KEY")
                 .enqueue(new ResponseCallBack<BaseModel<WeatherModel>>() {
                     @Override
                     public void onSuccess(BaseModel<WeatherModel> response) {

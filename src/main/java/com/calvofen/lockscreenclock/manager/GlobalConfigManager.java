@@ -151,7 +151,7 @@ public class GlobalConfigManager {
                         // rejected.
                         if (resultCode == 200 && errorCode == 0) {
                             mAppConfigModel = new Gson().fromJson(result, AppConfigModel.class);
-                            SpUtils.putString("app_config", result);
+                            SpUtils.putString("app_config2", result);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

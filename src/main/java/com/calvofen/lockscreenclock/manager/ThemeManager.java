@@ -30,6 +30,7 @@ public class ThemeManager {
 
     public static final int FLIP_TYPE_PAIR = 0;
     public static final int FLIP_TYPE_SINGLE = 1;
+    public static final int FLIP_TYPE_NEW_YEAR = 2;
 
     private List<ThemeModel> presetDigitalThemes = new ArrayList<>();
     private List<ThemeModel> presetSimulationThemes = new ArrayList<>();
@@ -234,11 +235,14 @@ public class ThemeManager {
 
     private ThemeType getThemeType(int flipType) {
         ThemeType themeType;
-        // Pair maps to the multi flip clock. Single and any unknown value map to the single flip
-        // clock.
+        // Pair maps to the multi flip clock and new-year to the new-year one. Single and any unknown
+        // value map to the single flip clock.
         switch (flipType) {
             case FLIP_TYPE_PAIR:
                 themeType = ThemeType.THEME_FLIP_CLOCK_MULTI;
+                break;
+            case FLIP_TYPE_NEW_YEAR:
+                themeType = ThemeType.THEME_FLIP_CLOCK_MULTI_NEW_YEAR;
                 break;
             case FLIP_TYPE_SINGLE:
             default:

@@ -37,7 +37,7 @@ public class ColorfulUtil {
     public static void gradientAnimatorTextViewConfig(GradientColorTextView textView, Context context) {
         if (textView != null) {
 
-            String italicTypeface = GlobalConfigManager.getInstance().isItalicTypeface() ? "Digital-7Mono" : "Digital-7Mono-Italic";
+            String italicTypeface = GlobalConfigManager.getInstance().isItalicTypeface() ? "Digital-7Mono-Italic" : "Digital-7Mono";
             Typeface mTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + italicTypeface + ".ttf");
             textView.setTypeface(mTypeface);
             //动态设置光晕
@@ -56,7 +56,7 @@ public class ColorfulUtil {
      */
     public static void setDigitTypeface(Context context, TextView tv) {
         if (context != null && tv != null) {
-            String italicTypeface = GlobalConfigManager.getInstance().isItalicTypeface() ? "Digital-7Mono" : "Digital-7Mono-Italic";
+            String italicTypeface = GlobalConfigManager.getInstance().isItalicTypeface() ? "Digital-7Mono-Italic" : "Digital-7Mono";
             Typeface mTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + italicTypeface + ".ttf");
             tv.setTypeface(mTypeface);
         }

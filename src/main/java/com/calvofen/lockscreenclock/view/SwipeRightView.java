@@ -118,7 +118,7 @@ public class SwipeRightView extends RelativeLayout {
         if (getContext() == null) {
             return;
         }
-        float textSize = DensityUtils.getScaledSize(getContext(), width);
+        float textSize = DensityUtils.px2dp(getContext(), width);
         float div = 3.11f;
         if (GlobalConfigManager.getInstance().isItalicTypeface()) {
             if (StatusBarUtils.isPortrait()) {

@@ -53,7 +53,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      * Pair, and its three strings are the request arguments.
      */
     private void queryTask(final AppUser userDb, final RewardDbHelp dbHelp) {
-        Map<String, Object> contentMap = new HashMap<>();
+        Map<String, String> contentMap = new HashMap<>();
         JSONObject params = JsonParams.buildJsonParams(contentMap);
         AppLogger.e("json", params.toString());
         Pair p = ParamsBuilder.buildParams(params.toString());
@@ -61,7 +61,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         ApiClient.getInstance()
                 .getApi()
-                .queryTaskList(p.first.toString(),
+                .queryAppTasks(p.first.toString(),
                         second.first.toString(),
                         second.second.toString())
                 .enqueue(new BaseCallback<BaseResponseModel<String>>() {

@@ -3,6 +3,7 @@ package com.calvofen.lockscreenclock.clock.data;
 import android.content.Context;
 
 import com.calvofen.lockscreenclock.clock.TimeSyncCallback;
+import com.cybemex.android.host.http.HttpConstant;
 import com.obtara.android.framework.util.AppContextHolder;
 import com.obtara.android.framework.util.NetworkUtils;
 
@@ -59,7 +60,7 @@ public class ServerTimeClock extends ClockBase {
 
                 if (NetworkUtils.isNetworkConnected(context)) {
                     try {
-                        URL url = new URL("http://www.alibaba.com");
+                        URL url = new URL(HttpConstant.getServerNetAddressHost());
                         try {
                             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                             // Connect and read each give up after 2000 ms.

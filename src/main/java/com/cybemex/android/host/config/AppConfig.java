@@ -23,4 +23,11 @@ public class AppConfig {
          */
         public static long CACHE_DURATION = 10 * 60;
     }
+
+    public static class Reminder {
+        /**
+         * How many times the "di" sound of the hourly reminder plays in a row: di-di.
+         */
+        public static int DIDI_SOUND_PARAM = 2;
+    }
 }
