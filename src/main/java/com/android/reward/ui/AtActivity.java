@@ -27,7 +27,7 @@ import com.android.reward.weight.CountDownTextView;
 import com.android.reward.weight.CountdownListener;
 import com.android.ttlib.TTAdProvider;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.common.adlib.base.AbsAdProvider;
+import com.common.adlib.base.BaseAdLoader;
 import com.common.adlib.bean.AdConfig;
 
 /**
@@ -151,10 +151,10 @@ public class AtActivity extends BaseActivity {
                 finish();
             }
         });
-        AbsAdProvider absAdProvider = new TTAdProvider(adConfig);
+        BaseAdLoader absAdProvider = new TTAdProvider(adConfig);
         absAdProvider.setActivity(this);
         absAdProvider.setContainer(feedContainer);
-        absAdProvider.loadAd(new AbsAdProvider.BaseProviderListener<TTNativeExpressAd>() {
+        absAdProvider.loadExpressAd(new BaseAdLoader.ExpressAdCallback<TTNativeExpressAd>() {
             @Override
             public void onAdError(int code, String msg) {
 

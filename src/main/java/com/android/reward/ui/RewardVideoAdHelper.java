@@ -15,7 +15,7 @@ import com.android.reward.net.JsonParams;
 import com.android.reward.util.ParamsBuilder;
 import com.android.ttlib.TTAdProvider;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
-import com.common.adlib.base.BaseAdProvider;
+import com.common.adlib.base.BaseAdLoader;
 import com.common.adlib.bean.AdConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -42,11 +42,11 @@ public class RewardVideoAdHelper {
         adConfig.setPlatform("toutiao");
         adConfig.setAppId("YOUR_APP_ID");
         adConfig.setCodeId("YOUR_CODE_ID");
-        BaseAdProvider adProvider = new TTAdProvider(adConfig);
+        BaseAdLoader adProvider = new TTAdProvider(adConfig);
         adProvider.setActivity(activity);
         adProvider.setImageSize(1080, 1920);
 
-        adProvider.showRewardVideo(new BaseAdProvider.RewardVideoListener<TTRewardVideoAd>() {
+        adProvider.loadRewardVideoAd(new BaseAdLoader.RewardVideoCallback<TTRewardVideoAd>() {
             @Override
             public void onRewardVerify(boolean isCompolete1, int rewardVerify, String msg) {
                 isCompolete[0] = isCompolete1;

@@ -66,7 +66,7 @@ public class PayActionHelper implements BaseActivity.LifecycleCallback {
 
     private void unRegisterPayCallback() {
         if (mService != null && mCallBack != null) {
-            mService.setCallback(mCallBack);
+            mService.removeCallback(mCallBack);
         }
     }
 

@@ -65,7 +65,7 @@ public class ThirdPayServiceImpl implements IThirdPayService {
      * it as it is.
      */
     @Override
-    public void setCallback(PayAction.PayCallback callback) {
+    public void removeCallback(PayAction.PayCallback callback) {
         if (payCallback == callback) {
             payCallback = null;
         }
@@ -82,7 +82,7 @@ public class ThirdPayServiceImpl implements IThirdPayService {
      * this before sending the request.
      */
     @Override
-    public void removeCallback(PayAction.PayCallback callback) {
+    public void setCallback(PayAction.PayCallback callback) {
         this.payCallback = callback;
     }
 

@@ -81,14 +81,14 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
         payResult.code = code;
         payResult.message = msg;
 
-        // The callback is delivered once, then passed back to setCallback as the same instance,
+        // The callback is delivered once, then passed back to removeCallback as the same instance,
         // which ThirdPayServiceImpl clears. A repeated response then finds no callback.
         IThirdPayService service = ServiceRouter.getInstance().getService(IThirdPayService.class);
         if (service != null) {
             PayAction.PayCallback callback = service.getCallback();
             if (callback != null) {
                 callback.onResult(payResult);
-                service.setCallback(callback);
+                service.removeCallback(callback);
             }
         }
         // Finishes in every case, even with no service or callback, so this screen never stays

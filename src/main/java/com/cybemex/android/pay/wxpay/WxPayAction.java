@@ -52,7 +52,7 @@ public class WxPayAction implements PayAction<WxPayRequest> {
         // result is delivered.
         IThirdPayService service = ServiceRouter.getInstance().getService(IThirdPayService.class);
         if (service != null) {
-            service.removeCallback(payCallback);
+            service.setCallback(payCallback);
         }
         sendPayRequest(request);
     }

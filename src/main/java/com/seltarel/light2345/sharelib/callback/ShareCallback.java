@@ -15,7 +15,14 @@ public interface ShareCallback {
      * 分享成功回调
      * @param platform 平台ID
      */
-    void onSuccess(int platform);
+    void onResult(int platform);
+
+    /**
+     * Same as onResult: the channel activity reports success under this name.
+     */
+    default void onSuccess(int platform) {
+        onResult(platform);
+    }
 
     /**
      * 分享取消回调

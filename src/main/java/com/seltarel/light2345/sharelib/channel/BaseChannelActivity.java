@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.seltarel.light2345.sharelib.ShareManager;
+import com.seltarel.light2345.sharelib.ShareSdk;
 import com.seltarel.light2345.sharelib.bean.ShareObject;
 import com.seltarel.light2345.sharelib.callback.ShareCallback;
 
@@ -47,9 +47,9 @@ public abstract class BaseChannelActivity<T extends ShareChannel> extends Activi
             setIntent(intent);
             shareObject = intent.getParcelableExtra(EXTRA_SHARE_OBJECT);
         }
-        // The callback is read once, here. A callback registered on ShareManager after this
+        // The callback is read once, here. A callback registered on ShareSdk after this
         // activity starts is not used by it.
-        shareCallback = ShareManager.getInstance().getShareCallback();
+        shareCallback = ShareSdk.getInstance().getShareCallback();
         // createChannel runs after shareObject is read, because subclasses pass shareObject to the
         // channel constructor. With no channel, the activity finishes and no callback fires.
         channel = createChannel();
@@ -76,10 +76,11 @@ public abstract class BaseChannelActivity<T extends ShareChannel> extends Activi
     }
 
     /**
-     * onStart only reports. The activity stays open until a result arrives or it is resumed again.
+     * onShareStart only reports. The activity stays open until a result arrives or it is resumed
+     * again.
      */
     @Override
-    public void onStart() {
+    public void onShareStart() {
 
         if (shareCallback != null && shareObject != null) {
             shareCallback.onStart(shareObject.platform);

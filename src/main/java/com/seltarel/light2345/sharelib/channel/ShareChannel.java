@@ -18,9 +18,10 @@ public class ShareChannel {
         void onSuccess();
 
         /**
-         * 开始调用分享
+         * 开始调用分享 (not onStart: the channel activity implements this, and Activity.onStart is
+         * its lifecycle step)
          */
-        void onStart();
+        void onShareStart();
 
         /**
          * 取消分享

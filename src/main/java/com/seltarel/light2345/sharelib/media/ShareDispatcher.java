@@ -230,7 +230,7 @@ public class ShareDispatcher {
         public void onStart(SHARE_MEDIA share_media) {
             if (listener != null) {
                 // 唤起分享界面
-                listener.onStart();
+                listener.onShareStart();
             }
         }
 

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Umeng push (com.umeng.message), which no registry here serves: the outcome of
+ * PushAgent.register.
+ */
+package com.umeng.message;
+
+public interface IUmengRegisterCallback {
+
+    void onSuccess(String deviceToken);
+
+    void onFailure(String errCode, String errDesc);
+}
