@@ -270,7 +270,7 @@ public class StopwatchView extends LinearLayout {
     
     private void playAnimation() {
         mLottieAnimationView.setSpeed(0.6f);
-        mLottieAnimationView.n();
+        mLottieAnimationView.playAnimation();
     }
     
     /**
@@ -288,10 +288,10 @@ public class StopwatchView extends LinearLayout {
     
     private void updateAnimation() {
         if (stopped) {
-            mLottieAnimationView.e();
+            mLottieAnimationView.cancelAnimation();
             mLottieAnimationView.setProgress(0f);
         } else {
-            mLottieAnimationView.l();
+            mLottieAnimationView.pauseAnimation();
         }
     }
     
@@ -308,7 +308,7 @@ public class StopwatchView extends LinearLayout {
             mLottieAnimationView.setBackgroundResource(R.drawable.img_2);
         }
         if (running) {
-            mLottieAnimationView.n();
+            mLottieAnimationView.playAnimation();
         }
     }
     
