@@ -29,6 +29,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     protected Context mContext;
     protected Activity mActivity;
     private Unbinder mUnbinder;
+    private View mRootView;
 
     public abstract int getLayoutId();
 
@@ -66,6 +67,21 @@ public abstract class BaseDialogFragment extends DialogFragment {
     protected void initWindow() {
     }
 
+    /**
+     * Whether the dialog is still attached to a living activity (for late network callbacks).
+     */
+    public boolean isAlive() {
+        Activity activity = getActivity();
+        return isAdded() && !isRemoving() && activity != null && !activity.isFinishing();
+    }
+
+    /**
+     * Looks a view up in the dialog's own layout; usable from initView on.
+     */
+    public View findViewById(int id) {
+        return mRootView != null ? mRootView.findViewById(id) : null;
+    }
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
@@ -84,6 +100,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
+        mRootView = view;
         mUnbinder = ButterKnife.bind(this, view);
         initView(view);
         setupListeners();

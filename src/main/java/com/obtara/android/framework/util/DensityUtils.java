@@ -16,6 +16,13 @@ public class DensityUtils {
         return px / context.getResources().getDisplayMetrics().density;
     }
 
+    /**
+     * Banner ad size in pixels for the given width: {width, height} at the 640x100 banner ratio.
+     */
+    public static int[] getAdSize(Context context, int width) {
+        return new int[]{width, Math.round(width * 100f / 640)};
+    }
+
     public static int getScreenWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
