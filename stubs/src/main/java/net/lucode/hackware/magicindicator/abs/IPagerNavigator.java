@@ -1,7 +1,5 @@
-/*
- * Stand-in for MagicIndicator 1.x (net.lucode.hackware.magicindicator), not served by any registry
- * here: the navigator a MagicIndicator shows, told of the pager's scrolling.
- */
+// Stand-in for MagicIndicator 1.x (net.lucode.hackware.magicindicator), which no served registry
+// holds: the navigator a MagicIndicator shows, told about the pager's page changes.
 package net.lucode.hackware.magicindicator.abs;
 
 public interface IPagerNavigator {

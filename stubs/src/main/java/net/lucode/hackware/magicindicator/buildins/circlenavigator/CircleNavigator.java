@@ -1,13 +1,9 @@
-/*
- * Stand-in for MagicIndicator 1.x (net.lucode.hackware.magicindicator), not served by any registry
- * here: a row of circle outlines, one per page, the current page's circle filled and sliding with
- * the scroll.
- */
+// Stand-in for MagicIndicator 1.x (net.lucode.hackware.magicindicator), which no served registry
+// holds: a row of circles, one per page; the current page's circle is filled, the others outlined.
 package net.lucode.hackware.magicindicator.buildins.circlenavigator;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -19,8 +15,8 @@ public class CircleNavigator extends View implements IPagerNavigator {
     private final float mRadius;
     private final float mSpacing;
     private int mCircleCount;
-    private int mCircleColor = Color.WHITE;
-    private float mCurrent;
+    private int mCircleColor = 0xFFFFFFFF;
+    private int mCurrentIndex;
 
     public CircleNavigator(Context context) {
         super(context);
@@ -30,43 +26,44 @@ public class CircleNavigator extends View implements IPagerNavigator {
         mPaint.setStrokeWidth(density);
     }
 
-    public void setCircleCount(int count) {
-        mCircleCount = count;
+    public void setCircleCount(int circleCount) {
+        mCircleCount = circleCount;
+        requestLayout();
         invalidate();
     }
 
-    public void setCircleColor(int color) {
-        mCircleColor = color;
+    public void setCircleColor(int circleColor) {
+        mCircleColor = circleColor;
         invalidate();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = (int) (mCircleCount * mRadius * 2 + Math.max(0, mCircleCount - 1) * mSpacing + getPaddingLeft() + getPaddingRight() + 2);
+        int height = (int) (mRadius * 2 + getPaddingTop() + getPaddingBottom() + 2);
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (mCircleCount <= 0) {
-            return;
-        }
-        float step = mRadius * 2 + mSpacing;
-        float total = step * mCircleCount - mSpacing;
-        float startX = (getWidth() - total) / 2f + mRadius;
-        float cy = getHeight() / 2f;
+        float total = mCircleCount * mRadius * 2 + Math.max(0, mCircleCount - 1) * mSpacing;
+        float x = (getWidth() - total) / 2 + mRadius;
+        float y = getHeight() / 2f;
         mPaint.setColor(mCircleColor);
-        mPaint.setStyle(Paint.Style.STROKE);
         for (int i = 0; i < mCircleCount; i++) {
-            canvas.drawCircle(startX + i * step, cy, mRadius, mPaint);
+            mPaint.setStyle(i == mCurrentIndex ? Paint.Style.FILL : Paint.Style.STROKE);
+            canvas.drawCircle(x, y, mRadius, mPaint);
+            x += mRadius * 2 + mSpacing;
         }
-        mPaint.setStyle(Paint.Style.FILL);
-        canvas.drawCircle(startX + mCurrent * step, cy, mRadius, mPaint);
     }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        mCurrent = Math.min(position + positionOffset, Math.max(0, mCircleCount - 1));
-        invalidate();
     }
 
     @Override
     public void onPageSelected(int position) {
-        mCurrent = position;
+        mCurrentIndex = position;
         invalidate();
     }
 
