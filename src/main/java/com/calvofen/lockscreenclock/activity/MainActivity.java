@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
@@ -648,11 +649,14 @@ public class MainActivity extends BaseClockActivity {
 
     /**
      * The step is in 1/255 units and the result is clamped to 0.1–1.0. The window default is -1,
-     * meaning no override, so the first step from it clamps to 0.1. From 0.5, a step of +10 gives
-     * about 0.539.
+     * meaning no override, so the first step starts from the system brightness. From 0.5, a step
+     * of +10 gives about 0.539.
      */
     public void setBrightness(float lightness) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
+        if (lp.screenBrightness < 0) {
+            lp.screenBrightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128) / 255f;
+        }
         lp.screenBrightness += (lightness / 255f);
         if (lp.screenBrightness > 1.0f) {
             lp.screenBrightness = 1.0f;

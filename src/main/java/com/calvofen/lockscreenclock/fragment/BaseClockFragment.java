@@ -356,6 +356,14 @@ public abstract class BaseClockFragment extends BaseFragment {
             }
         });
         backgroundPager.setPageTransformer(true, new ZoomPageTransformer(0.85f, 1f));
+        // The pager takes every touch that reaches it, so the host activity also reads those touches
+        // as its own gestures: a tap toggles immersive mode, a vertical drag sets the brightness.
+        backgroundPager.setOnTouchListener((v, event) -> {
+            if (getActivity() != null) {
+                getActivity().onTouchEvent(event);
+            }
+            return false;
+        });
     }
 
     private void readArguments() {

@@ -17,6 +17,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
  * middle. smoothFlip() turns the card over to the next value: the upper half of the current value
  * folds down onto the lower half, uncovering the next value. The next value is the current number
  * plus one, back to 0 past the maximum digit (setMaxDigit; 59 unless set), kept at the same width.
+ * The value shown is also the card's content description, for screen readers.
  */
 public class FlipClockView extends View {
 
@@ -58,6 +59,7 @@ public class FlipClockView extends View {
             return;
         }
         mText = time;
+        setContentDescription(time);
         if (mAnimator == null || !mAnimator.isRunning()) {
             invalidate();
         }
@@ -102,6 +104,7 @@ public class FlipClockView extends View {
             mProgress = (float) animation.getAnimatedValue();
             if (mProgress >= 1f && from.equals(mText)) {
                 mText = to;
+                setContentDescription(to);
             }
             invalidate();
         });

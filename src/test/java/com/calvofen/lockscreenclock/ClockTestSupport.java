@@ -1,0 +1,92 @@
+package com.calvofen.lockscreenclock;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.calvofen.lockscreenclock.clock.data.ClockDisplay;
+import com.calvofen.lockscreenclock.clock.data.ClockTimeStore;
+import com.calvofen.lockscreenclock.manager.ThemeManager;
+import com.calvofen.lockscreenclock.model.ThemeModel;
+import com.obtara.android.framework.util.SpUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Helpers of the clock tests: the first-run flags, the theme, the time store, the main looper, touches. */
+final class ClockTestSupport {
+    private ClockTestSupport() {
+    }
+
+    /** The privacy dialog, the guide and today's notification prompt count as done. */
+    static void skipFirstRun() {
+        SpUtils.putBoolean("user_agreement_ok", true);
+        SpUtils.putString("already_show_guide_step", "[\"guideStepLandscape\"]");
+        SpUtils.putLong("notification_dialog_last_show", System.currentTimeMillis());
+    }
+
+    /** Chooses the preset theme of the given list and index as the current clock skin. */
+    static ThemeModel useTheme(List<ThemeModel> presets, int index) {
+        ThemeModel theme = presets.get(index);
+        ThemeManager.getInstance().updateThemeSkin(theme);
+        return theme;
+    }
+
+    /** Writes the time digits the clock service keeps and posts the tick the clock faces follow. */
+    static void tick(int hour, int minute, int second) {
+        ClockTimeStore store = ClockTimeStore.getInstance();
+        store.setHourTens(hour / 10);
+        store.setHourOnes(hour % 10);
+        store.setMinuteTens(minute / 10);
+        store.setMinuteOnes(minute % 10);
+        store.setSecondTens(second / 10);
+        store.setSecondOnes(second % 10);
+        EventBus.getDefault().post(ClockDisplay.loadFromSettings());
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds of real time. */
+    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** A finger put down at (x0, y0), moved in steps to (x1, y1) and lifted. */
+    static void drag(View target, float x0, float y0, float x1, float y1) {
+        long down = SystemClock.uptimeMillis();
+        target.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 10; i++) {
+            float x = x0 + (x1 - x0) * i / 10, y = y0 + (y1 - y0) * i / 10;
+            target.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        target.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, x1, y1, 0));
+        idle();
+    }
+
+    static void tap(View target, float x, float y) {
+        long down = SystemClock.uptimeMillis();
+        target.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        target.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+}

@@ -1,0 +1,96 @@
+package com.calvofen.lockscreenclock;
+
+import static com.calvofen.lockscreenclock.ClockTestSupport.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.calvofen.lockscreenclock.activity.MainActivity;
+import com.calvofen.lockscreenclock.activity.SettingActivity;
+import com.calvofen.lockscreenclock.helper.WeatherService;
+import com.calvofen.lockscreenclock.manager.GlobalConfigManager;
+import com.calvofen.lockscreenclock.manager.ThemeManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.server.StandInServer;
+
+/** Job 10, the weather from the server, and job 11, the settings. */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherAndSettingsTest {
+    private ActivityController<MainActivity> main;
+
+    @Before
+    public void setUp() throws Exception {
+        EventBus.getDefault().removeAllStickyEvents();
+        ClockTestSupport.skipFirstRun();
+        ClockTestSupport.useTheme(ThemeManager.getInstance().getPresetDigitalThemes(), 0);
+        StandInServer.start(18080);
+    }
+
+    @After
+    public void tearDown() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+        StandInServer.stop();
+    }
+
+    @Test
+    public void theCityFromTheIpGivesTheWeatherOnTheClock() throws Exception {
+        GlobalConfigManager config = GlobalConfigManager.getInstance();
+        config.setWeatherModel(null);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        // the home asks for the city of its IP, then for that city's weather
+        assertTrue(ClockTestSupport.waitFor(() -> config.getWeatherModel() != null));
+        assertEquals("北京", config.getCurrentCityName());
+        View root = main.get().getWindow().getDecorView();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.weatherContainer).getVisibility());
+        assertEquals(config.getWeatherModel().getRealtime().getTemperature() + "℃",
+                ((TextView) root.findViewById(R.id.tvWeatherTemperature)).getText().toString());
+
+        // a city the weather service does not know clears the weather
+        WeatherService.fetchWeather("不存在");
+        assertTrue(ClockTestSupport.waitFor(() -> config.getWeatherModel() == null));
+    }
+
+    @Test
+    public void switchesChangeTheClockAndTheAccountRowsFollowTheLogin() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        assertNotNull(main.get().findViewById(R.id.tvHourAndMinuteTime));
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Switch second = settings.findViewById(R.id.switch_show_second);
+        assertTrue(second.isChecked());
+        main.pause().stop();
+        second.setChecked(false);
+        ((Switch) settings.findViewById(R.id.switch_12_hour)).setChecked(true);
+        ((Switch) settings.findViewById(R.id.switch_lock_screen)).setChecked(false);
+        assertFalse(GlobalConfigManager.getInstance().showSecond());
+        assertTrue(GlobalConfigManager.getInstance().show12Hour());
+        assertFalse(GlobalConfigManager.getInstance().isLockScreenOpen());
+        // back on the home the clock is built again without seconds
+        main.start().resume();
+        idle();
+        ClockTestSupport.tick(16, 20, 5);
+        assertEquals("04:20", ((TextView) main.get().findViewById(R.id.tvHourAndMinuteTime)).getText().toString());
+        // nobody is logged in: no logout or close-account rows
+        assertEquals(View.GONE, settings.findViewById(R.id.btn_logout).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.rl_close_account).getVisibility());
+        GlobalConfigManager.getInstance().setShowSecond(true);
+        GlobalConfigManager.getInstance().setShow12Hour(false);
+        GlobalConfigManager.getInstance().setLockScreenOpen(true);
+    }
+}
