@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cybemex.android.alarmclock.R;
-import com.cybemex.android.alarmclock.util.DensityUtils;
-import com.cybemex.android.alarmclock.util.WindowUtils;
+import com.cybemex.android.baseclocktool.util.CommonUtils;
+import com.obtara.android.framework.util.DensityUtils;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class RecurringDaysRvAdapter extends BaseQuickAdapter<String, RecurringDa
             // Zero means not yet computed. For example, width 1080 px minus 160dp at density 3
             // (480 px) leaves 600 px, and 600 / 7 gives 85 px.
             if (dayCellSize == 0) {
-                int width = WindowUtils.getScreenWidth(RecurringDaysRvAdapter.this.mContext);
+                int width = CommonUtils.getScreenWidth(RecurringDaysRvAdapter.this.mContext);
                 // Reserve 160dp of the screen width; the rest is split over the seven days.
                 int reserve = DensityUtils.dp2px(mContext, 160.0F);
                 // The checkbox cell is square.

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
@@ -293,8 +292,8 @@ public class AlarmDetailActivity extends BaseAppCompatActivity {
     /**
      * Keys match those read in restoreAlarm.
      */
-    @Override public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    @Override public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         outState.putInt(EXTRA_KEY_TYPE, launchType);
         outState.putParcelable("common_extra_key_alarm", editingAlarm);

@@ -28,6 +28,7 @@ import com.cybemex.android.baseclocktool.base.BasePresenter;
 import com.cybemex.android.baseclocktool.base.BaseView;
 import com.cybemex.android.baseclocktool.event.EventBusUtils;
 import com.cybemex.android.baseclocktool.event.EventMessage;
+import com.cybemex.android.baseclocktool.event.MessageEvent;
 import com.google.android.material.appbar.AppBarLayout;
 import com.umeng.message.PushAgent;
 
@@ -126,6 +127,21 @@ public abstract class BaseAppCompatActivity<T extends BasePresenter> extends Fra
     }
 
     protected void navigateBack() {
+        onBackClick();
+    }
+
+    /**
+     * The name some screens override for navigateBack.
+     */
+    protected void onBackClick() {
+        onConfirm();
+    }
+
+    /**
+     * The name picking screens override for navigateBack: leaving by the back arrow confirms the
+     * choice.
+     */
+    protected void onConfirm() {
         finish();
     }
 
@@ -244,6 +260,13 @@ public abstract class BaseAppCompatActivity<T extends BasePresenter> extends Fra
      * @return 是否需要EventBus
      */
     protected boolean isEventBusEnabled() {
+        return useEventBus();
+    }
+
+    /**
+     * The name some screens override for isEventBusEnabled.
+     */
+    protected boolean useEventBus() {
         return false;
     }
 
@@ -261,6 +284,13 @@ public abstract class BaseAppCompatActivity<T extends BasePresenter> extends Fra
     }
 
     protected void onMessage(EventMessage eventMessage) {
+        onMessageEvent(eventMessage);
+    }
+
+    /**
+     * The name some screens override for onMessage.
+     */
+    protected void onMessageEvent(MessageEvent messageEvent) {
     }
 
     protected void onStickyMessage(EventMessage eventMessage) {
@@ -278,10 +308,29 @@ public abstract class BaseAppCompatActivity<T extends BasePresenter> extends Fra
         navRightText.setOnClickListener(onClickListener);
     }
 
-    protected abstract void initData(Bundle savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        onInit(savedInstanceState);
+    }
+
+    /**
+     * The name some screens override for initData.
+     */
+    protected void onInit(Bundle savedInstanceState) {
+    }
 
     public Context getContext() {
         return this;
+    }
+
+    public Activity getActivity() {
+        return this;
+    }
+
+    /**
+     * Slides the screen just started in from the right.
+     */
+    protected void applyActivityTransition() {
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
 }

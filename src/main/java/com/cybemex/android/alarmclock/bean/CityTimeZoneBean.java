@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.cybemex.android.alarmclock.R$string;
+import com.cybemex.android.alarmclock.R;
 import com.cybemex.android.baseclocktool.util.ApplicationHolder;
 
 import java.text.DecimalFormat;
@@ -61,7 +61,7 @@ public class CityTimeZoneBean implements Comparable<CityTimeZoneBean>, Parcelabl
         }
         String hourStr = (hour >= 0 ? "+" : "-") + timeFormatter.format(Math.abs(hour));
         String minuteStr = timeFormatter.format(Math.abs(minute));
-        return ApplicationHolder.getApplication().getResources().getString(R$string.clock_time_zone, hourStr, minuteStr);
+        return ApplicationHolder.getApplication().getResources().getString(R.string.clock_time_zone, hourStr, minuteStr);
     }
 
     public void setCityName(String cityName) {

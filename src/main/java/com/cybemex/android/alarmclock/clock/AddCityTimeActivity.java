@@ -19,8 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.cybemex.android.alarmclock.R$layout;
-import com.cybemex.android.alarmclock.R$string;
+import com.cybemex.android.alarmclock.R;
 import com.cybemex.android.alarmclock.R2;
 import com.cybemex.android.alarmclock.util.CityTimeZoneManager;
 import com.cybemex.android.alarmclock.adapter.CityTimeRvAdapter;
@@ -67,7 +66,7 @@ public class AddCityTimeActivity extends BaseAppCompatActivity {
     }
 
     private void setupViews() {
-        cityAdapter = new CityTimeRvAdapter(R$layout.layout_city_time_rv_item, shownCities);
+        cityAdapter = new CityTimeRvAdapter(R.layout.layout_city_time_rv_item, shownCities);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRvCityTime.setLayoutManager(layoutManager);
@@ -79,7 +78,7 @@ public class AddCityTimeActivity extends BaseAppCompatActivity {
                 CityTimeZoneBean curCity = shownCities.get(position);
                 MapUtils.pairsToMap(
                         Pair.create("city_name", curCity.getCityName()),
-                        Pair.create("timezone", getResources().getString(R$string.clock_time_zone_gmt, curCity.getGmtText())),
+                        Pair.create("timezone", getResources().getString(R.string.clock_time_zone_gmt, curCity.getGmtText())),
                         Pair.create("come_from", AddCityTimeActivity.this.comeFrom));
                 // A null comeFrom fails this test, so any caller other than the clock page sets
                 // the home city and posts event 7 with the bean.
@@ -155,7 +154,7 @@ public class AddCityTimeActivity extends BaseAppCompatActivity {
 
     @Override
     protected int getLayoutId() {
-        return R$layout.activity_add_city_time;
+        return R.layout.activity_add_city_time;
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.cybemex.android.alarmclock.R$id;
+import com.cybemex.android.alarmclock.R;
 
 /**
  * Binds the activity's views at construction. Every lookup is required, so a layout missing one of
@@ -27,13 +27,13 @@ public class AddCityTimeActivity_ViewBinding implements Unbinder {
     @UiThread
     public AddCityTimeActivity_ViewBinding(AddCityTimeActivity target, View source) {
         this.target = target;
-        target.mRvCityTime = Utils.findRequiredViewAsType(source, R$id.rv_city_time, "field 'mRvCityTime'", RecyclerView.class);
-        target.mToolBar = Utils.findRequiredViewAsType(source, R$id.tool_bar, "field 'mToolBar'", Toolbar.class);
-        target.mViewBlank = Utils.findRequiredView(source, R$id.view_blank, "field 'mViewBlank'");
-        target.mIvBack = Utils.findRequiredViewAsType(source, R$id.iv_back, "field 'mIvBack'", ImageView.class);
-        target.mEtSearch = Utils.findRequiredViewAsType(source, R$id.et_search, "field 'mEtSearch'", EditText.class);
-        View view = Utils.findRequiredView(source, R$id.iv_cancel, "field 'mIvCancel' and method 'clickCancel'");
-        target.mIvCancel = Utils.castView(view, R$id.iv_cancel, "field 'mIvCancel'", ImageView.class);
+        target.mRvCityTime = Utils.findRequiredViewAsType(source, R.id.rv_city_time, "field 'mRvCityTime'", RecyclerView.class);
+        target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", Toolbar.class);
+        target.mViewBlank = Utils.findRequiredView(source, R.id.view_blank, "field 'mViewBlank'");
+        target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+        target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.iv_cancel, "field 'mIvCancel' and method 'clickCancel'");
+        target.mIvCancel = Utils.castView(view, R.id.iv_cancel, "field 'mIvCancel'", ImageView.class);
         // Kept so unbind can detach the click listener.
         cancelView = view;
         // The debouncing listener collapses rapid repeat clicks into one call to clickCancel.

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.cybemex.android.alarmclock.R$drawable;
-import com.cybemex.android.alarmclock.R$layout;
+import com.cybemex.android.alarmclock.R;
 import com.cybemex.android.alarmclock.R2;
 import com.cybemex.android.alarmclock.util.DurationFormatter;
 import com.cybemex.android.alarmclock.adapter.AlarmRvAdapter;
@@ -164,7 +163,7 @@ public class AlarmClockFragment extends BaseFragment implements AlarmChangeListe
 
     @Override
     protected int getLayoutId() {
-        return R$layout.fragment_alarm_clock;
+        return R.layout.fragment_alarm_clock;
     }
 
     @Override
@@ -181,14 +180,14 @@ public class AlarmClockFragment extends BaseFragment implements AlarmChangeListe
         // Runs before the adapter is built so the adapter wraps the filled alarmList.
         // refreshAlarmList then queries again.
         loadAlarms();
-        alarmAdapter = new AlarmRvAdapter(R$layout.layout_alarm_rv_item, alarmList, getAlarmHelper());
+        alarmAdapter = new AlarmRvAdapter(R.layout.layout_alarm_rv_item, alarmList, getAlarmHelper());
         alarmAdapter.openLoadAnimation(1);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         RecyclerViewDivider divider = new RecyclerViewDivider(getContext(), LinearLayoutManager.VERTICAL,
-                R$drawable.shape_divider_vertical_default, true);
+                R.drawable.shape_divider_vertical_default, true);
         mRvAlarmData.addItemDecoration(divider);
 
         mRvAlarmData.setLayoutManager(layoutManager);
@@ -226,7 +225,7 @@ public class AlarmClockFragment extends BaseFragment implements AlarmChangeListe
                 }
             }
             if (tmpList.size() != 0) {
-                mLlLatestAlarm.setVisibility(View.GONE);
+                mLlLatestAlarm.setVisibility(View.VISIBLE);
                 Collections.sort(tmpList);
                 mTvLatestAlarm.setText(DurationFormatter.formatDuration(getActivity(), tmpList.get(0), true));
             } else {

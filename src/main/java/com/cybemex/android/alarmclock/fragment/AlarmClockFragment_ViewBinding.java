@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.cybemex.android.alarmclock.R$id;
+import com.cybemex.android.alarmclock.R;
 
 /**
  * Binds the fragment's four required views. A missing id throws at construction.
@@ -23,10 +23,10 @@ public class AlarmClockFragment_ViewBinding implements Unbinder {
     @UiThread
     public AlarmClockFragment_ViewBinding(AlarmClockFragment target, View source) {
         this.target = target;
-        target.mRvAlarmData = Utils.findRequiredViewAsType(source, R$id.rv_alarm_data, "field 'mRvAlarmData'", RecyclerView.class);
-        target.mLlLatestAlarm = Utils.findRequiredViewAsType(source, R$id.ll_latest_alarm, "field 'mLlLatestAlarm'", LinearLayout.class);
-        target.mTvLatestAlarm = Utils.findRequiredViewAsType(source, R$id.tv_latest_alarm, "field 'mTvLatestAlarm'", TextView.class);
-        target.mLlNoAlarms = Utils.findRequiredViewAsType(source, R$id.ll_no_alarms, "field 'mLlNoAlarms'", LinearLayout.class);
+        target.mRvAlarmData = Utils.findRequiredViewAsType(source, R.id.rv_alarm_data, "field 'mRvAlarmData'", RecyclerView.class);
+        target.mLlLatestAlarm = Utils.findRequiredViewAsType(source, R.id.ll_latest_alarm, "field 'mLlLatestAlarm'", LinearLayout.class);
+        target.mTvLatestAlarm = Utils.findRequiredViewAsType(source, R.id.tv_latest_alarm, "field 'mTvLatestAlarm'", TextView.class);
+        target.mLlNoAlarms = Utils.findRequiredViewAsType(source, R.id.ll_no_alarms, "field 'mLlNoAlarms'", LinearLayout.class);
     }
 
     @CallSuper

@@ -40,9 +40,9 @@ public class SettingTipActivity extends BaseAppCompatActivity {
     TextView textView;
 
 
-    @BindView(R.id.lock_screen_layout)
+    @BindView(R.id.screen_locked)
     RelativeLayout lockScreenLayout;
-    @BindView(R.id.lock_screen_tip_text)
+    @BindView(R.id.btn_lock_screen_explain)
     TextView lockScreenTipText;
     @BindView(R.id.btn_lock_screen)
     Button btnLockScreen;
@@ -51,7 +51,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
     @BindView(R.id.btn_notification_explain)
     TextView btnNotificationExplain;
 
-    @BindView(R.id.main_tip_text)
+    @BindView(R.id.mustSetting_selfStart)
     TextView mainTipText;
 
 
@@ -60,13 +60,13 @@ public class SettingTipActivity extends BaseAppCompatActivity {
     @BindView(R.id.btn_selfStart)
     Button btnSelfStart;
 
-    @BindView(R.id.btn_thirdSoft_explain)
+    @BindView(R.id.btn_third_soft_explain)
     TextView btnThirdSoftExplain;
-    @BindView(R.id.btn_thirdSoft)
+    @BindView(R.id.btn_third_soft)
     Button btnThirdSoft;
 
 
-    @BindView(R.id.tv_batteryTip)
+    @BindView(R.id.btn_closeDoze_explain)
     TextView batteryTipText;
 
 
@@ -75,22 +75,22 @@ public class SettingTipActivity extends BaseAppCompatActivity {
     TextView btnWhiteListExplain;
     @BindView(R.id.btn_whiteList)
     Button btnWhiteList;
-    @BindView(R.id.background_tip_text)
+    @BindView(R.id.mustSetting_whiteList)
     TextView backgroundTipText;
 
 
-    @BindView(R.id.auto_start_layout)
+    @BindView(R.id.auto_start)
     RelativeLayout autoStartLayout;
-    @BindView(R.id.background_layout)
+    @BindView(R.id.system_white)
     RelativeLayout backgroundLayout;
-    @BindView(R.id.battery_layout)
+    @BindView(R.id.battery_optimiza)
     RelativeLayout batteryLayout;
-    @BindView(R.id.relat4)
+    @BindView(R.id.notify_use)
     RelativeLayout relat4;
 
     @BindView(R.id.btn_closeDoze)
     Button btnCloseDoze;
-    @BindView(R.id.relative_layout_close_doze)
+    @BindView(R.id.third_soft)
     RelativeLayout thirdSoft;
 
 
@@ -613,9 +613,10 @@ public class SettingTipActivity extends BaseAppCompatActivity {
 
         // 关闭智能模式省电
         btnCloseDoze.setOnClickListener(this);
-        // The activity itself is the listener for all five buttons, and onClick tells them apart
+        // The activity itself is the listener for all six buttons, and onClick tells them apart
         // by view id.
         btnLockScreen.setOnClickListener(this);
+        btnNotification.setOnClickListener(this);
         btnSelfStart.setOnClickListener(this);
         btnThirdSoft.setOnClickListener(this);
         btnWhiteList.setOnClickListener(this);
@@ -906,7 +907,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
 
         // Called after finish() so that these animations apply to this activity's closing
         // transition, which slides it out to the right.
-        overridePendingTransition(com.kwad.sdk.R.anim.btn_checkbox_to_unchecked_icon_null_animation,
+        overridePendingTransition(R.anim.slide_in_left,
                 R.anim.slide_out_right);
     }
 
@@ -916,7 +917,9 @@ public class SettingTipActivity extends BaseAppCompatActivity {
         // most one settings screen and usually returns, so the closing transition and analytics
         // event only run when no branch returned.
         int id = v.getId();
-        if (id == R.id.btn_third_soft) {
+        if (id == R.id.btn_notification) {
+            openNotificationSettings();
+        } else if (id == R.id.btn_third_soft) {
             HelpNoteActivity.start(this);
             applyActivityTransition();
             MobclickAgent.onEvent(this, "set_third_safty");

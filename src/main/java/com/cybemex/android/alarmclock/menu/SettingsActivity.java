@@ -79,7 +79,7 @@ public class SettingsActivity extends BaseAppCompatActivity {
     public void itemClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.rl_home_time_zone) {
-            AddCityTimeActivity.start(this, "come_from_settings_page");
+            AddCityTimeActivity.launch(this, "come_from_settings_page");
         } else if (viewId == R.id.rl_change_date_and_time) {
             Intent dateIntent = new Intent(Settings.ACTION_DATE_SETTINGS);
             startActivity(dateIntent);

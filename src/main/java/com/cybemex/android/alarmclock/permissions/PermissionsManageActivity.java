@@ -133,12 +133,12 @@ public class PermissionsManageActivity extends BaseAppCompatActivity implements 
         String settingDialogContent = getResources().getString(R.string.permission_setting_desc, permissionLabelText);
         new AppSettingsDialog
                 .Builder(this)
-                .d(settingDialogContent)
-                .e(R.string.permission_setting_title)
-                .b(R.string.common_cancel)
-                .c(R.string.settings_title)
+                .setRationale(settingDialogContent)
+                .setTitle(R.string.permission_setting_title)
+                .setNegativeButton(R.string.common_cancel)
+                .setPositiveButton(R.string.settings_title)
                 .build()
-                .d();
+                .show();
     }
 
     /**
@@ -183,7 +183,7 @@ public class PermissionsManageActivity extends BaseAppCompatActivity implements 
     }
 
     @Override
-    public void t(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         if (requestCode == 1) {
             List<String> pendingList = new ArrayList<>();
             Collections.addAll(pendingList, pendingPermissions);
@@ -216,7 +216,7 @@ public class PermissionsManageActivity extends BaseAppCompatActivity implements 
     }
 
     @Override
-    public void a(int requestCode) {
+    public void onRationaleAccepted(int requestCode) {
         // Re-issues the request for what is still pending, with the rationale text and the same
         // request code 1.
         String description = getResources().getString(R.string.permission_rationale_tip);
@@ -224,12 +224,12 @@ public class PermissionsManageActivity extends BaseAppCompatActivity implements 
     }
 
     @Override
-    public void w(int requestCode) {
+    public void onRationaleDenied(int requestCode) {
 
     }
 
     @Override
-    public void c(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, Arrays.asList(pendingPermissions))) {
             showSettingDialog = true;
         }
