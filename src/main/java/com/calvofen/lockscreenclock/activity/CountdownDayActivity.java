@@ -191,7 +191,7 @@ public class CountdownDayActivity extends CustomToolBarActivity {
         // after closing it.
         if (GlobalConfigManager.getInstance().showCountdownDay() && SpUtils.getBoolean("show_countdown_day_toast", true)) {
             ToastUtils.showToast(mContext, "关闭倒数日后即可编辑");
-            SpUtils.getBoolean("show_countdown_day_toast", false);
+            SpUtils.putBoolean("show_countdown_day_toast", false);
         }
     }
 
@@ -233,9 +233,9 @@ public class CountdownDayActivity extends CustomToolBarActivity {
         }
         updateButton();
         if (mAdapter != null) {
-            // Selection is reset to the first color before the list is set. Any color stored on
-            // the model is not reflected here.
-            mAdapter.setSelectedItem(0, false);
+            // The stored event's color is selected (the first color when there is none), since
+            // onOpenClick takes the color from the selection.
+            mAdapter.setSelectedItem(mEventModel != null ? Math.max(0, getColorList().indexOf(mEventModel.getColor())) : 0, false);
             mAdapter.setData(getColorList());
         }
     }
@@ -318,6 +318,13 @@ public class CountdownDayActivity extends CustomToolBarActivity {
     public static class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 
         private WeakReference<CountdownDayActivity> reference;
+
+        /**
+         * Used by the FragmentManager when it recreates the dialog; the picker then starts on
+         * today and the chosen date is dropped.
+         */
+        public DatePickerFragment() {
+        }
 
         public DatePickerFragment(CountdownDayActivity activity) {
             reference = new WeakReference<>(activity);

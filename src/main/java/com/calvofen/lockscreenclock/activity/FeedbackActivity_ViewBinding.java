@@ -34,9 +34,9 @@ public class FeedbackActivity_ViewBinding extends CustomToolBarActivity_ViewBind
     this.target = target;
 
     View view;
-    target.tvQQ = Utils.findRequiredViewAsType(source, R.id.tvQQ, "field 'tvQQ'", TextView.class);
-    target.tvWechat = Utils.findRequiredViewAsType(source, R.id.tvWechat, "field 'tvWechat'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.qqCopyView, "method 'onCopyClick'");
+    target.tvQQ = Utils.findRequiredViewAsType(source, R.id.tv_qq, "field 'tvQQ'", TextView.class);
+    target.tvWechat = Utils.findRequiredViewAsType(source, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_qq_copy, "method 'onCopyClick'");
     view2131298163 = view;
     // Butterknife's debouncing listener ignores rapid repeated taps, so one tap gives one copy.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class FeedbackActivity_ViewBinding extends CustomToolBarActivity_ViewBind
     });
     // Both copy views share one handler, so onCopyClick must tell them apart by the view it
     // receives.
-    view = Utils.findRequiredView(source, R.id.wechatCopyView, "method 'onCopyClick'");
+    view = Utils.findRequiredView(source, R.id.iv_wechat_copy, "method 'onCopyClick'");
     view2131298164 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

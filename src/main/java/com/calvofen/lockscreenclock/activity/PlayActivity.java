@@ -26,7 +26,7 @@ import com.calvofen.lockscreenclock.R;
 import com.calvofen.lockscreenclock.ad.InterstitialAdManager;
 import com.calvofen.lockscreenclock.base.DefaultBackgroundActivity;
 import com.calvofen.lockscreenclock.event.CountDownEvent;
-import com.calvofen.lockscreenclock.listener.PlayerStatusListener;
+import com.calvofen.lockscreenclock.player.PlayerStatusListener;
 import com.calvofen.lockscreenclock.fragment.dialog.TimeSettingDialogFragment;
 import com.calvofen.lockscreenclock.manager.NoisePlayerManager;
 import com.calvofen.lockscreenclock.model.WhiteNoiseModel;
@@ -248,7 +248,7 @@ public class PlayActivity extends DefaultBackgroundActivity implements PlayerSta
         // With no model, only the name is set. The icon, progress animation and play button are
         // left as they are.
         if (mWhiteNoiseModel == null) {
-            tvName.setText(getString(com.qq.e.R.string.app_name));
+            tvName.setText(getString(R.string.app_name));
         } else {
             String iconName = mWhiteNoiseModel.getIconName();
             if (!TextUtils.isEmpty(iconName)) {

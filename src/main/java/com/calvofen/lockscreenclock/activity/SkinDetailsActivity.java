@@ -162,7 +162,7 @@ public class SkinDetailsActivity extends CustomToolBarActivity {
         baseRequest.addProperty("userId", UserManager.getInstance().getUserId());
         baseRequest.addProperty("themeId", mThemeId);
         ApiService apiService = RetrofitManager.getInstance().create2(ApiService.class);
-        apiService.getThemeDetails(RequestSupport.encrypt(baseRequest.toString())).enqueue(new ResponseCallBack<ExtraDataModel<ThemeModel>>() {
+        apiService.getThemeDetail(RequestSupport.encrypt(baseRequest.toString())).enqueue(new ResponseCallBack<ExtraDataModel<ThemeModel>>() {
             @Override
             public void onError(int code, String message) {
                 if (!canUpdateUi()) {

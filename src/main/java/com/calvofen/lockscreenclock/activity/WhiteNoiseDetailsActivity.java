@@ -28,7 +28,7 @@ import com.calvofen.lockscreenclock.download.DownloadProgressDispatcher;
 import com.calvofen.lockscreenclock.download.DownloadProgressListener;
 import com.calvofen.lockscreenclock.download.DownloadTaskManager;
 import com.calvofen.lockscreenclock.event.NoiseDetailsEvent;
-import com.calvofen.lockscreenclock.listener.PlayerStatusListener;
+import com.calvofen.lockscreenclock.player.PlayerStatusListener;
 import com.calvofen.lockscreenclock.fragment.dialog.NetTipDialogFragment;
 import com.calvofen.lockscreenclock.fragment.dialog.PayWayDialogFragment;
 import com.calvofen.lockscreenclock.manager.GlobalConfigManager;

@@ -36,7 +36,7 @@ import com.calvofen.lockscreenclock.manager.GlobalConfigManager;
 import com.calvofen.lockscreenclock.manager.UserManager;
 import com.calvofen.lockscreenclock.view.LocalClassicsFooter;
 import com.google.gson.JsonObject;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obtara.android.framework.LoadCompleteType;
 import com.obtara.android.framework.fragment.BaseLoadStatusFragment;
 import com.obtara.android.framework.util.AppContextHolder;
@@ -178,13 +178,13 @@ public class BackgroundListFragment extends BaseLoadStatusFragment {
     }
 
     private void initRecyclerView() {
-        mRefreshLayout.f(true);
-        mRefreshLayout.G(this::onRefresh);
-        mRefreshLayout.F(this::onLoadMore);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setOnRefreshListener(this::onRefresh);
+        mRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
         LocalClassicsFooter header = new LocalClassicsFooter(mContext);
         // Static field, so this text applies to every LocalClassicsFooter instance.
         LocalClassicsFooter.REFRESH_FOOTER_NOTHING = mContext.getString(R.string.refresh_footer_nothing);
-        mRefreshLayout.H(header);
+        mRefreshLayout.setRefreshFooter(header);
         currentBackground = BackgroundManager.getInstance().getCurrentBackground();
         // Three columns. Each cell gets 6dp side and 5dp top/bottom offsets, so neighbours sit
         // 12dp apart horizontally and 10dp vertically.
@@ -239,9 +239,9 @@ public class BackgroundListFragment extends BaseLoadStatusFragment {
         showLoadStatus(LoadCompleteType.OK);
         if (CollectionUtils.isEmpty(backgrounds)) {
             if (firstLoad || pullRefresh) {
-                mRefreshLayout.x();
+                mRefreshLayout.finishRefreshWithNoMoreData();
             } else {
-                mRefreshLayout.t();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             if (firstLoad || pullRefresh) {
@@ -258,15 +258,15 @@ public class BackgroundListFragment extends BaseLoadStatusFragment {
             boolean hasMore = backgrounds.size() >= 15;
             if (hasMore) {
                 if (firstLoad || pullRefresh) {
-                    mRefreshLayout.u();
+                    mRefreshLayout.finishRefresh();
                 } else {
-                    mRefreshLayout.p();
+                    mRefreshLayout.finishLoadMore();
                 }
             } else {
                 if (firstLoad || pullRefresh) {
-                    mRefreshLayout.x();
+                    mRefreshLayout.finishRefreshWithNoMoreData();
                 } else {
-                    mRefreshLayout.t();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
             firstLoad = false;
@@ -322,7 +322,7 @@ public class BackgroundListFragment extends BaseLoadStatusFragment {
         }
     }
 
-    private void onLoadMore(j refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         refreshLayout.getLayout().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -333,7 +333,7 @@ public class BackgroundListFragment extends BaseLoadStatusFragment {
         }, 200);
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         refreshLayout.getLayout().postDelayed(new Runnable() {
             @Override
             public void run() {

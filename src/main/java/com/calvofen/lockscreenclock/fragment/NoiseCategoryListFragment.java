@@ -24,7 +24,7 @@ import com.cybemex.android.http.RetrofitManager;
 import com.calvofen.lockscreenclock.R;
 import com.calvofen.lockscreenclock.api.ApiService;
 import com.calvofen.lockscreenclock.event.NoiseDetailsEvent;
-import com.calvofen.lockscreenclock.player.NoisePlayHelper;
+import com.calvofen.lockscreenclock.helper.NoisePlayHelper;
 import com.calvofen.lockscreenclock.manager.UserManager;
 import com.calvofen.lockscreenclock.model.WhiteNoiseModel;
 import com.google.gson.JsonObject;
@@ -39,6 +39,7 @@ import com.obtara.android.framework.util.GlideUtils;
 import com.obtara.android.framework.util.ToastUtils;
 import com.obtara.android.framework.view.DefaultRefreshLayout;
 
+import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -128,9 +129,9 @@ public class NoiseCategoryListFragment extends BaseLoadStatusFragment {
         }
         extra.addProperty("pageNo", pageNo);
         extra.addProperty("pageSize", pageSize);
-        // All parameters go out as one encrypted string, so every field must be added before this
+        // All parameters go out as one encrypted envelope, so every field must be added before this
         // line.
-        String data = RequestSupport.encrypt(extra.toString());
+        HashMap<String, String> data = RequestSupport.encrypt(extra.toString());
 
         RetrofitManager.getInstance().create2(ApiService.class)
                 .getNoiseListByCategory(data).enqueue(new ResponseCallBack<ExtraDataModel<List<WhiteNoiseModel>>>() {
@@ -260,23 +261,23 @@ public class NoiseCategoryListFragment extends BaseLoadStatusFragment {
             // refresh-layout call.
             if (hasData) {
                 if (isFirstLoad || isRefreshing) {
-                    mRefreshLayout.u();
+                    mRefreshLayout.finishRefresh();
                 } else {
-                    mRefreshLayout.p();
+                    mRefreshLayout.finishLoadMore();
                 }
             } else {
                 if (isFirstLoad || isRefreshing) {
-                    mRefreshLayout.x();
+                    mRefreshLayout.finishRefreshWithNoMoreData();
                 } else {
-                    mRefreshLayout.t();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         } else {
             // 当非第一次加载，及列表显示时，则不显示空提示页面；当刷新时，而且列表原先有数据时，则不显示空提示页面
             if (isFirstLoad || isRefreshing) {
-                mRefreshLayout.x();
+                mRefreshLayout.finishRefreshWithNoMoreData();
             } else {
-                mRefreshLayout.t();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             return;
         }
@@ -306,10 +307,10 @@ public class NoiseCategoryListFragment extends BaseLoadStatusFragment {
     }
 
     private void setupViews() {
-        mRefreshLayout.f(true);
-        mRefreshLayout.G(refreshLayout -> onRefresh(refreshLayout));
-        mRefreshLayout.F(refreshLayout -> onLoadMore(refreshLayout));
-        mRefreshLayout.H(new ClassicsFooter(mContext));
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);
         // The adapter starts with no data. The first non-empty page fills it through setData.
         adapter = new NoiseAdapter(mContext, R.layout.com_item_noise, null);

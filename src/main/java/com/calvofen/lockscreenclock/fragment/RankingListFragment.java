@@ -199,9 +199,9 @@ public class RankingListFragment extends BaseLoadStatusFragment {
 
         if (CollectionUtils.isEmpty(rankingListModels)) {
             if (isFirstLoad || isRefreshing) {
-                mRefreshLayout.x();//数据为空
+                mRefreshLayout.finishRefreshWithNoMoreData();//数据为空
             } else {
-                mRefreshLayout.t();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             if (isFirstLoad || isRefreshing) {
@@ -219,15 +219,15 @@ public class RankingListFragment extends BaseLoadStatusFragment {
             boolean hasMoreData = rankingListModels.size() >= 15;
             if (hasMoreData) {
                 if (isFirstLoad || isRefreshing) {
-                    mRefreshLayout.u();
+                    mRefreshLayout.finishRefresh();
                 } else {
-                    mRefreshLayout.p();
+                    mRefreshLayout.finishLoadMore();
                 }
             } else {
                 if (isFirstLoad || isRefreshing) {
-                    mRefreshLayout.x();
+                    mRefreshLayout.finishRefreshWithNoMoreData();
                 } else {
-                    mRefreshLayout.t();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
 
@@ -239,10 +239,10 @@ public class RankingListFragment extends BaseLoadStatusFragment {
     }
 
     private void setupRecyclerView() {
-        mRefreshLayout.f(true);
-        mRefreshLayout.G(RankingListFragment.this::onRefresh);
-        mRefreshLayout.F(RankingListFragment.this::onLoadMore);
-        mRefreshLayout.H(new ClassicsFooter(mContext));
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setOnRefreshListener(RankingListFragment.this::onRefresh);
+        mRefreshLayout.setOnLoadMoreListener(RankingListFragment.this::onLoadMore);
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         // The adapter starts with no data. The first successful page fills it through setData.

@@ -151,11 +151,11 @@ public class SkinListFragment extends BaseLoadStatusFragment {
     }
 
     private void initViews() {
-        mRefreshLayout.f(true);
-        mRefreshLayout.G(SkinListFragment.this::onRefresh);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setOnRefreshListener(SkinListFragment.this::onRefresh);
 
-        mRefreshLayout.F(SkinListFragment.this::onLoadMore);
-        mRefreshLayout.H(new ClassicsFooter(mContext));
+        mRefreshLayout.setOnLoadMoreListener(SkinListFragment.this::onLoadMore);
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
 
         layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         int layoutResId = R.layout.item_skin;
@@ -539,9 +539,9 @@ public class SkinListFragment extends BaseLoadStatusFragment {
         showLoadStatus(LoadCompleteType.OK);
         if (CollectionUtils.isEmpty(skinList)) {
             if (isFirstPage || isRefreshing) {
-                mRefreshLayout.x();
+                mRefreshLayout.finishRefreshWithNoMoreData();
             } else {
-                mRefreshLayout.t();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             return;
         }
@@ -559,16 +559,16 @@ public class SkinListFragment extends BaseLoadStatusFragment {
         // A full page means more may follow
         if (skinList.size() >= 15) {
             if (isFirstPage || isRefreshing) {
-                mRefreshLayout.u();
+                mRefreshLayout.finishRefresh();
             } else {
-                mRefreshLayout.p();
+                mRefreshLayout.finishLoadMore();
             }
 
         } else {
             if (isFirstPage || isRefreshing) {
-                mRefreshLayout.x();
+                mRefreshLayout.finishRefreshWithNoMoreData();
             } else {
-                mRefreshLayout.t();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         // The paging flags are cleared only after a non-empty page; an empty page returns above

@@ -108,7 +108,7 @@ public class WhiteNoiseProvider implements ItemDelegate<List<WhiteNoiseModel>> {
     }
 
     private void reportClick(WhiteNoiseModel model, int[] pos) {
-        HashMap<String, Object> attribute = new HashMap<>();
+        HashMap<String, String> attribute = new HashMap<>();
         // Row and column are shown 1-based. For example, pos {0, 1} with name N gives "1行-2列：N". A
         // null model leaves the name part empty.
         attribute.put("noiseType", (pos[0] + 1) + "行-" + (pos[1] + 1) + "列：" + (model != null ? model.getName() : ""));

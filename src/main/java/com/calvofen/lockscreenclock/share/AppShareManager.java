@@ -33,12 +33,11 @@ public class AppShareManager {
     // 微信好友，微信朋友圈，QQ的排序序号
     public static int friendIndex = 0;
     /**
-     * Order matters because each ++ also changes the field it reads. After these three lines
-     * friendIndex is 1, groupIndex 2 and qqIndex 2. ShareToType reads these values once
+     * Consecutive sort indexes: friend 0, group 1, QQ 2. ShareToType reads these values once
      * AppShareManager has finished initialising.
      */
-    public static int groupIndex = ++friendIndex;
-    public static int qqIndex = ++groupIndex;
+    public static int groupIndex = friendIndex + 1;
+    public static int qqIndex = groupIndex + 1;
 
     /**
      * One callback is built in the constructor and shared by every share request.

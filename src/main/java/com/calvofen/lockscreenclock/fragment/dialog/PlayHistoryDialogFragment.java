@@ -19,7 +19,7 @@ import com.cybemex.android.adapter.ViewHolder;
 import com.cybemex.android.adapter.recyclerview.CommonAdapter;
 import com.cybemex.android.adapter.recyclerview.OnItemClickListener;
 import com.calvofen.lockscreenclock.R;
-import com.calvofen.lockscreenclock.player.NoisePlayHelper;
+import com.calvofen.lockscreenclock.helper.NoisePlayHelper;
 import com.calvofen.lockscreenclock.player.PlayerStatusListener;
 import com.calvofen.lockscreenclock.manager.NoisePlayerManager;
 import com.calvofen.lockscreenclock.model.WhiteNoiseModel;

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.kwad.sdk.R;
+import com.calvofen.lockscreenclock.R;
 import com.obtara.android.framework.util.GlideUtils;
 
 import java.io.File;
