@@ -342,9 +342,18 @@ public class PlayActivity extends DefaultBackgroundActivity implements PlayerSta
         NoisePlayerManager.getInstance().removePlayerStatusListener(this);
     }
 
+    /**
+     * Another noise started (from the play bar, history or the notification): the screen follows
+     * it.
+     */
     @Override
     public void onSoundSwitch(WhiteNoiseModel from, WhiteNoiseModel to) {
-
+        if (to != null) {
+            mWhiteNoiseModel = to;
+        }
+        if (canUpdateUi()) {
+            refreshUi();
+        }
     }
 
     @Override
@@ -354,17 +363,20 @@ public class PlayActivity extends DefaultBackgroundActivity implements PlayerSta
 
     @Override
     public void onSoundPlayComplete() {
-
+        if (canUpdateUi()) {
+            refreshUi();
+        }
     }
 
     @Override
     public void onError(Exception e, int extra, int virtualId) {
-
+        if (canUpdateUi()) {
+            refreshUi();
+        }
     }
 
     /**
-     * Only start and pause refresh the play button. Stop, switch, completion and error callbacks
-     * leave the UI unchanged.
+     * Start, pause, stop, completion and errors refresh the play button and the spinning icon.
      */
     @Override
     public void onPlayStart() {
@@ -375,7 +387,9 @@ public class PlayActivity extends DefaultBackgroundActivity implements PlayerSta
 
     @Override
     public void onPlayStop() {
-
+        if (canUpdateUi()) {
+            refreshUi();
+        }
     }
 
     @Override

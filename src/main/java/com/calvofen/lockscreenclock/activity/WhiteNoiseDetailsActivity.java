@@ -285,7 +285,8 @@ public class WhiteNoiseDetailsActivity extends CustomToolBarActivity {
         // An empty name is sent if the details have not loaded yet.
         map.put("name", mNoiseModel != null ? mNoiseModel.getName() : "");
         Statistics.safeOnEventWithMap(mContext, "click_xqy_linghuiyuan", map);
-        VipMemberActivity.startActivity(mContext, 0x02);
+        // Pager index 1: the limited-time free VIP tab.
+        VipMemberActivity.startActivity(mContext, 1);
     }
 
     @OnClick(R.id.ll_pay_container)
@@ -299,10 +300,12 @@ public class WhiteNoiseDetailsActivity extends CustomToolBarActivity {
         if (mNoiseModel.isPaid() && !mNoiseModel.isAuthorized() && !UserManager.getInstance().isVip()) {
             handleBuy();
         } else {
+            // A downloaded noise plays from its file; otherwise the tap downloads it first and
+            // the button shows the progress.
             if (DownloadTaskManager.getInstance().isDownloaded(mNoiseModel.getPlayUrl())) {
                 handlePlay();
             } else {
-                handlePlay();
+                handleDownload(mNoiseModel, tvBtnText);
             }
         }
     }

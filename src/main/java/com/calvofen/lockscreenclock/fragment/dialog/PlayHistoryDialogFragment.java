@@ -86,6 +86,8 @@ public class PlayHistoryDialogFragment extends BaseDialogFragment implements Pla
     @Override
     protected void initData() {
         playHistory = NoisePlayerManager.getInstance().getNoisePlayHistory();
+        // initData runs after initView, so the rows are filled here.
+        updateEmptyState();
     }
 
     @Override
@@ -242,10 +244,10 @@ public class PlayHistoryDialogFragment extends BaseDialogFragment implements Pla
                 ivNeedPermission.setVisibility(View.GONE);
             }
             holder.setOnClickListener(R.id.iv_delete, v -> {
-                // The position is read at click time rather than bind time, so it is still right
-                // after earlier rows were deleted.
-                deleteData(holder.getItemPosition());
+                // The adapter shows the manager's live history list, so the manager's remove takes
+                // the row out of both and rewrites the stored history.
                 NoisePlayerManager.getInstance().remove(item);
+                notifyDataSetChanged();
             });
         }
     }
