@@ -50,7 +50,7 @@ public class HomeApplication extends BaseApplication {
 
     @Override
     protected void onCreateMainProcess() {
-        Statistics.init(this, getString(R.string.app_channel));
+        Statistics.init(this, getString(R.string.umeng_appkey));
         ParseUtil.init(this);
         MobileAdsUtil.init();
         PerformanceUtils.init(this);
