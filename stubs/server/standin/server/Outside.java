@@ -3,7 +3,7 @@
  * lookup (cityjson) and weather query (simpleWeather/query, the juhe reply shape), the Parse REST
  * query of GlobalConfigManager (parse/classes/AppConfig), and generated media the replies link to:
  * img/NAME.png (a solid colour from NAME), audio/ID.wav (two seconds of soft noise),
- * video/ID.mp4 (a one-second placeholder clip), app/PACKAGE.apk (placeholder bytes of its size).
+ * video/ID.mp4 (a one-second placeholder clip), app/PACKAGE.apk (the app: a minimal installable package of that name).
  */
 package standin.server;
 
@@ -65,11 +65,12 @@ final class Outside {
         } else if (path.startsWith("video/")) {
             StandInServer.send(ex, 200, "video/mp4", StandInServer.mp4);
         } else if (path.startsWith("app/")) {
-            int size = 0;
-            for (JsonElement e : StandInServer.reward.getAsJsonArray("apps")) {
-                size = e.getAsJsonObject().get("packageName").getAsString().equals(stem) ? e.getAsJsonObject().get("appSize").getAsInt() : size;
+            byte[] apk = StandInServer.apks.get(stem);
+            if (apk == null) {
+                StandInServer.send(ex, 404, "text/plain", new byte[0]);
+            } else {
+                StandInServer.send(ex, 200, "application/vnd.android.package-archive", apk);
             }
-            StandInServer.send(ex, 200, "application/vnd.android.package-archive", new byte[size]);
         } else {
             return false;
         }

@@ -88,7 +88,7 @@ final class RewardRoutes {
         m.put("appCashProduct/addCashInfo", RewardRoutes::cashOut);
         m.put("appDown/getAppList", r -> HostApi.pick(list("apps"), a -> a.get("clientNumber").getAsString().equals(r.s("clientNumber")),
                 a -> obj("appName", a.get("appName"), "packageName", a.get("packageName"), "appState", a.get("appState"),
-                        "appSize", a.get("appSize").getAsString(), "appIcon", r.img(a.get("packageName").getAsString()),
+                        "appSize", String.valueOf(StandInServer.apks.get(a.get("packageName").getAsString()).length), "appIcon", r.img(a.get("packageName").getAsString()),
                         "appDownLink", r.url("app/" + a.get("packageName").getAsString() + ".apk"))));
     }
 

@@ -51,6 +51,8 @@ public final class StandInServer {
     private static final String CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
     static JsonObject host, reward, video, outside;
     static byte[] mp4;
+    /** The download task's apps: installable packages by package name (data/apps/PACKAGE.apk). */
+    static final Map<String, byte[]> apks = new HashMap<>();
     static State state;
     private static final Map<String, Route> HOST = new HashMap<>(), REWARD = new HashMap<>();
     private static HttpServer server;
@@ -69,6 +71,10 @@ public final class StandInServer {
         video = load(dir.resolve("video.json"));
         outside = load(dir.resolve("outside.json"));
         mp4 = Files.readAllBytes(dir.resolve("placeholder.mp4"));
+        for (JsonElement app : reward.getAsJsonArray("apps")) {
+            String pkg = app.getAsJsonObject().get("packageName").getAsString();
+            apks.put(pkg, Files.readAllBytes(dir.resolve("apps").resolve(pkg + ".apk")));
+        }
         state = new State();
         HostApi.register(HOST);
         RewardRoutes.register(REWARD);

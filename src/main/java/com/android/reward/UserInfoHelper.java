@@ -45,7 +45,7 @@ public class UserInfoHelper {
         Logger.e("json", jsonObject.toString());
         Pair params = ParamsBuilder.buildParams(jsonObject.toString());
         Pair paramsPair = (Pair) params.second;
-        Call<BaseResponseModel<String>> call = ApiClient.getInstance().getApi().b(
+        Call<BaseResponseModel<String>> call = ApiClient.getInstance().getApi().searchUserInfo(
                 params.first.toString(), paramsPair.first.toString(), paramsPair.second.toString());
 
         call.enqueue(new BaseCallback<BaseResponseModel<String>>() {

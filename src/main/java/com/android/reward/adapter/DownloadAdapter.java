@@ -14,15 +14,13 @@ import butterknife.ButterKnife;
 import com.android.reward.R;
 import com.android.reward.R2;
 import com.android.reward.bean.DownloadBean;
-import com.android.reward.dao.RewardDbHelperImpl;
-import com.android.reward.dao.RewardTask;
-import com.android.reward.grant.RewardGrant;
 import com.android.reward.util.ConfigInit;
 import com.android.reward.util.EnvironmentUtil;
 import com.android.reward.util.FileUtil;
 import com.android.reward.util.ToastUtil;
 import com.android.reward.view.FlikerProgressBar;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lzy.okgo.OkGo;
@@ -64,7 +62,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadBean, DownloadAdap
 
         public void bind(ViewHolder holder, final DownloadBean downLoadBean) {
             holder.tv_name.setText(downLoadBean.getAppName());
-            ((e_2) com.bumptech.glide.b.u(ConfigInit.getApplication()).o(downLoadBean.getAppIcon()).S(R.mipmap.icon_about)).t0(holder.iv_icon);
+            ((RequestBuilder) Glide.with(ConfigInit.getApplication()).load(downLoadBean.getAppIcon()).placeholder(R.mipmap.icon_about)).into(holder.iv_icon);
             holder.tv_des.setText(downLoadBean.getAppState());
             holder.tv_size.setText(FileUtil.formetFileSize(Long.parseLong(downLoadBean.getAppSize())));
             holder.flikerProgressBar.setOnClickListener(new View.OnClickListener() {
@@ -246,9 +244,8 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadBean, DownloadAdap
         @Override
         public void onFinish(File file, Progress progress) {
             EnvironmentUtil.Package.installApp(ConfigInit.getApplication(), new File(progress.filePath));
+            // the reward comes when the app is installed (OptionReceiver)
             ToastUtil.showToast("下载完成");
-            RewardTask rewardTask = new RewardDbHelperImpl().queryRewardTaskById(8);
-            RewardGrant.rewardTask(ConfigInit.getApplication(), 8, rewardTask.getRewardNum(), "");
         }
 
         @Override

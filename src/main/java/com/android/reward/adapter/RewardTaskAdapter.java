@@ -97,7 +97,7 @@ public class RewardTaskAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
             holder.setText(R.id.btn_star,R.string.is_finish);
         }
 
-        Glide.with(mContext).load(task.getTaskImg()).c().into((ImageView) holder.getView(R.id.image_icon));
+        Glide.with(mContext).load(task.getTaskImg()).centerCrop().into((ImageView) holder.getView(R.id.image_icon));
 
         // The button and the whole row get separate listeners bound to the same task.
         holder.itemView.findViewById(R.id.btn_star).setOnClickListener(createClickListener(task));

@@ -27,7 +27,7 @@ public class ScratchDetailAdapter extends BaseQuickAdapter<String , ScratchDetai
 
     @Override
     protected void convert(@NonNull ViewHolder holder, String item) {
-        Glide.with(mContext).load(item).c().into(holder.imgBg);
+        Glide.with(mContext).load(item).centerCrop().into(holder.imgBg);
     }
 
     class ViewHolder extends BaseViewHolder{

@@ -45,8 +45,8 @@ public class ScratchTaskAdapter extends BaseQuickAdapter<ScratchTaskBean, Scratc
          */
         holder.tvCoin.setText(holder.itemView.getContext().getString(R.string.tv_coin,item.getRewardNum()));
 
-        Glide.with(mContext).load(item.getScratchCardImg()).c()
-                .S(R.mipmap.icon_scratch_default).into(holder.imgBg);
+        Glide.with(mContext).load(item.getScratchCardImg()).centerCrop()
+                .placeholder(R.mipmap.icon_scratch_default).into(holder.imgBg);
 
         // Both ticket lists must hold at least one entry, or get(0) throws when tapped. Only the
         // first big and small tickets are passed on.

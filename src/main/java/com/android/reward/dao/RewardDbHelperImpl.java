@@ -32,12 +32,12 @@ public class RewardDbHelperImpl implements RewardDbHelp {
 
     @Override
     public void insertAppUser(AppUser appUser) {
-        // The existing row is only checked, not reused: insertOrReplace writes by the new user's
-        // _id.
+        // The new user takes the existing row's _id, so insertOrReplace replaces that row.
         AppUser user = queryAppUser();
         if (user == null) {
             appUserDao.insert(appUser);
         } else {
+            appUser.set_id(user.get_id());
             updateAppUser(appUser);
         }
     }

@@ -126,8 +126,8 @@ public class WeChatLogin {
         }
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
-                // Only type 1 is handled here, and the cast below depends on it. Any other
-                // successful type finishes the activity and then throws.
+                // Only type 1 (sign-in) is handled here, and the cast below depends on it. Any
+                // other successful type (a share) only finishes the activity.
                 switch (baseResp.getType()) {
                     case 1:
                         //登录回调，微信返回了授权登录的code
@@ -147,7 +147,7 @@ public class WeChatLogin {
                         Pair pairKey = (Pair) pair.second;
                         // The call is asynchronous and the activity is finished right after
                         // enqueuing, so the callbacks must not touch the activity.
-                        ApiClient.getInstance().getApi().loginByWeChat(
+                        ApiClient.getInstance().getApi().weChatLogin(
                                 pair.first.toString(),
                                 pairKey.first.toString(),
                                 pairKey.second.toString()
@@ -187,8 +187,7 @@ public class WeChatLogin {
                         });
                         break;
                     default:
-                        weakReference.get().finish();
-                        throw new IllegalStateException("Unexpected value: " + baseResp.getType());
+                        break;
                 }
                 weakReference.get().finish();
                 break;
@@ -223,7 +222,7 @@ public class WeChatLogin {
         Logger.e("json", jsonObject.toString());
         Pair pair = ParamsBuilder.buildParams(jsonObject.toString());
         Pair pairKey = (Pair) pair.second;
-        ApiClient.getInstance().getApi().getTaskList(
+        ApiClient.getInstance().getApi().queryAppTasks(
                 pair.first.toString(),
                 pairKey.first.toString(),
                 pairKey.second.toString()

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  */
 public class JsonParams {
 
-    public static JSONObject buildJsonParams(Map<String, String> params) {
+    public static JSONObject buildJsonParams(Map<String, ?> params) {
         JSONObject jsonObject;
         jsonObject = new JSONObject();
         try {

@@ -46,10 +46,10 @@ public class OptionReceiver extends BroadcastReceiver {
                       if (rewardTask ==null){
                           return;
                       }
-                      // Runs once per matching record, so two records for the same package grant
-                      // the reward twice.
+                      // One reward per install, even when several records hold this package.
                       RewardGrant.rewardTask(ConfigInit.getApplication(),8,rewardTask.getRewardNum(),"");
                       ToastUtil.showToast("安装成功"+packageName);
+                      return;
                   }
               }
           }

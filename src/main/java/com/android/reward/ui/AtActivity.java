@@ -112,6 +112,16 @@ public class AtActivity extends BaseActivity {
         taskId = intent.getIntExtra("taskId", 1);
         rewardCoin = intent.getIntExtra("rewardCoin", 100);
         tvRingring.setText(getString(R.string.get_coin_count, rewardCoin));
+        // Set before the clickable state below, which setOnClickListener would undo. A guest's
+        // payload stays null (event 32 comes only for a signed-in user's grant).
+        btnGetdouble.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                RewardVideoAdHelper.showRewardVideoAd(AtActivity.this, taskId, rewardCoin, payload);
+                EventPoster.post(37);
+                finish();
+            }
+        });
         RewardDbHelperImpl dbHelper = new RewardDbHelperImpl();
         // The double button starts enabled only when no app user is stored. Otherwise it stays
         // disabled until event 32 re-enables it.
@@ -141,16 +151,6 @@ public class AtActivity extends BaseActivity {
         adConfig.setAppId("YOUR_APP_ID");
         adConfig.setSlotId("YOUR_AD_SLOT_ID");
 
-        // payload stays null until event 32 arrives, so an early click hands null to the video
-        // helper.
-        btnGetdouble.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                RewardVideoAdHelper.showRewardVideoAd(AtActivity.this, taskId, rewardCoin, payload);
-                EventPoster.post(37);
-                finish();
-            }
-        });
         BaseAdLoader absAdProvider = new TTAdProvider(adConfig);
         absAdProvider.setActivity(this);
         absAdProvider.setContainer(feedContainer);

@@ -65,7 +65,7 @@ public class CashRecordActivity extends BaseActivity {
         // Pair whose two parts fill the remaining arguments.
         Pair pair = ParamsBuilder.buildParams(paramObject.toString());
         Pair paramsPair = (Pair) pair.second;
-        ApiClient.getInstance().getApi().getCashRecords(pair.first.toString(), paramsPair.first.toString(), paramsPair.second.toString())
+        ApiClient.getInstance().getApi().searchUserCashRun(pair.first.toString(), paramsPair.first.toString(), paramsPair.second.toString())
                 .enqueue(new BaseCallback<BaseResponseModel<String>>() {
             @Override
             public void onError(int code, String currCall) {

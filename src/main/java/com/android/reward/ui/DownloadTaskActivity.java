@@ -58,7 +58,7 @@ public class DownloadTaskActivity extends BaseActivity {
         Pair pair = ParamsBuilder.buildParams(paramObject.toString());
         Pair paramsPair = (Pair) pair.second;
         ApiClient.getInstance().getApi()
-                .getDownloadTasks(
+                .getAppList(
                         pair.first.toString(),
                         paramsPair.first.toString(),
                         paramsPair.second.toString()

@@ -120,7 +120,7 @@ public class GetCashActivity extends BaseActivity {
         appUser = rewardDbHelp.queryAppUser();
         if(appUser != null){
             tvNickname.setText(appUser.getUserName());
-            Glide.with(this).load(appUser.getUserImg()).d().S(R.drawable.shap_nick_bg).into(imgWxicon);
+            Glide.with(this).load(appUser.getUserImg()).circleCrop().placeholder(R.drawable.shap_nick_bg).into(imgWxicon);
             tvTotalcoin.setText(String.valueOf(appUser.getUsableGoldNum()));
         }
 
@@ -186,7 +186,7 @@ public class GetCashActivity extends BaseActivity {
      * toast only for code 1001; otherwise the screen stays unchanged.
      */
     private void loadExchangeRates() {
-        String productId = selectedRate.getProductId();
+        String productId = String.valueOf(selectedRate.getProductId());
         Map<String, Object> params = new HashMap<>();
         JSONObject newObject = JsonParams.buildJsonParams(params);
         AppLogger.e("json",newObject.toString());
@@ -194,7 +194,7 @@ public class GetCashActivity extends BaseActivity {
         // The second element of the built pair is itself a pair. The three strings are passed to
         // the API in this order.
         Pair<?, ?> p = (Pair<?, ?>) pair.second;
-        ApiClient.getInstance().getApi().queryExchangeRate(
+        ApiClient.getInstance().getApi().getInfoList(
                 pair.first.toString(), p.first.toString(), p.second.toString()).enqueue(new BaseCallback<BaseResponseModel<String>>() {
             @Override
             public void onError(int code, String message) {
@@ -220,7 +220,7 @@ public class GetCashActivity extends BaseActivity {
      * Submits a cash order for the product id of the selected rate.
      */
     private void commitCashOrder() {
-        String productId = selectedRate.getProductId();
+        String productId = String.valueOf(selectedRate.getProductId());
         Map<String, Object> params = new HashMap<>();
         params.put("productId", productId);
 
@@ -228,7 +228,7 @@ public class GetCashActivity extends BaseActivity {
         AppLogger.e("json",newObject.toString());
         Pair<?, ?> pair = ParamsBuilder.buildParams(newObject.toString());
         Pair<?, ?> p = (Pair<?, ?>) pair.second;
-        ApiClient.getInstance().getApi().getCash(
+        ApiClient.getInstance().getApi().addCashInfo(
                 pair.first.toString(), p.first.toString(), p.second.toString()).enqueue(new BaseCallback<BaseResponseModel<String>>() {
             @Override
             public void onError(int code, String message) {

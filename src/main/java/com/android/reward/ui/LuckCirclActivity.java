@@ -76,7 +76,7 @@ public class LuckCirclActivity extends BaseActivity {
         AppLogger.e("json",newObject.toString());
         Pair<?, ?> pair = ParamsBuilder.buildParams(newObject.toString());
         Pair<?, ?> p = (Pair<?, ?>) pair.second;
-        ApiClient.getInstance().getApi().luckyDraw(
+        ApiClient.getInstance().getApi().getProbProduct(
                 pair.first.toString(), p.first.toString(), p.second.toString()).enqueue(new BaseCallback<BaseResponseModel<String>>() {
             @Override
             public void onError(int code, String message) {

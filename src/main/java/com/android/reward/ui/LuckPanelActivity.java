@@ -97,12 +97,12 @@ public class LuckPanelActivity extends BaseActivity {
                 if (luckyPanel.isRunning()) {
                     return;
                 }
-                luckyPanel.start3();
-                btnAction.setClickable(false);
                 if (avlCount <= 0) {
                     ToastUtil.showToast(R.string.lottery_count_over);
                     return;
                 }
+                luckyPanel.start3();
+                btnAction.setClickable(false);
                 requestLottery();
             }
         });
@@ -119,7 +119,7 @@ public class LuckPanelActivity extends BaseActivity {
         Object header = headerPair.first;
         Object body = headerPair.second;
         ApiClient.getInstance().getApi()
-                .lottery(params.first.toString(), header.toString(), body.toString()).enqueue(new BaseCallback<BaseResponseModel<String>>() {
+                .getProbProduct(params.first.toString(), header.toString(), body.toString()).enqueue(new BaseCallback<BaseResponseModel<String>>() {
             @Override
             public void onSuccess(BaseResponseModel<String> model) {
                 // The response data is a JSON string parsed into LuckyDataBean. When it yields

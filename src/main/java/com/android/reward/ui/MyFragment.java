@@ -72,14 +72,14 @@ public class MyFragment extends BaseFragment {
     Button btnLogin;
     @BindView(R2.id.tv_copy_invite_code)
     TextView tvCopyInviteCode;
-    @BindView(R2.id.tv_coin_rate)
+    @BindView(R2.id.tv_coinRate)
     TextView tvCoinRate;
     @BindView(R2.id.img_wxicon)
     ImageView imgWxicon;
-    @BindView(R2.id.rv_grid)
+    @BindView(R2.id.recycler_view)
     RecyclerView mRecyclerView;
     private RewardDbHelp dbHelper;
-    @BindView(R2.id.ll_praise_container)
+    @BindView(R2.id.ll_praise)
     View tvPraise;
     @BindView(R2.id.tv_favourite)
     View tvFavourite;
@@ -98,7 +98,7 @@ public class MyFragment extends BaseFragment {
     }
 
 
-    @OnClick(R2.id.ll_praise_container)
+    @OnClick(R2.id.ll_praise)
     public void onPraiseClick() {
         HomeServiceHelper.openSearch(getActivity());
     }
@@ -113,17 +113,17 @@ public class MyFragment extends BaseFragment {
         HomeServiceHelper.openMain(activity);
     }
 
-    @OnClick(R2.id.ll_feedback_container)
+    @OnClick(R2.id.ll_feedback)
     public void onFeedbackClick() {
         HomeServiceHelper.openVip(activity);
     }
 
-    @OnClick({R2.id.ll_today_coin_container, 3513})
+    @OnClick({R2.id.ll_today_coin, 3513})
     public void onTodayCoinClick() {
         HomeServiceHelper.openTab(activity, 1);
     }
 
-    @OnClick(R2.id.tv_todaycoin_more)
+    @OnClick(R2.id.tv_tool_box_more)
     public void onToolboxMoreClick() {
         HomeServiceHelper.openRecord(activity);
     }
@@ -282,7 +282,7 @@ public class MyFragment extends BaseFragment {
     }
 
     private void bindUserInfo(AppUser userEntity) {
-        com.bumptech.glide.b.t(activity).o(userEntity.getUserImg()).d().S(R.mipmap.ic_avatar_default).t0(imgWxicon);
+        com.bumptech.glide.Glide.with(activity).load(userEntity.getUserImg()).circleCrop().placeholder(R.mipmap.ic_avatar_default).into(imgWxicon);
         tvNickname.setText(userEntity.getUserName());
         btnLogin.setText(R.string.my_logout);
         btnLogin.setBackground(getResources().getDrawable(R.drawable.shap_logout_btn_bg));
@@ -341,7 +341,7 @@ public class MyFragment extends BaseFragment {
             SPUtils.put(activity, "history_coin_count", 0);
             SPUtils.put(activity, "today_coin_count", 0);
             updateInviteInfo(null);
-            com.bumptech.glide.b.t(activity).n(R.mipmap.ic_avatar_default).d().S(R.mipmap.ic_avatar_default).t0(imgWxicon);
+            com.bumptech.glide.Glide.with(activity).load(R.mipmap.ic_avatar_default).circleCrop().placeholder(R.mipmap.ic_avatar_default).into(imgWxicon);
             tvNickname.setText(R.string.nickname_default);
             btnLogin.setText(R.string.my_login);
             btnLogin.setBackground(getResources().getDrawable(R.drawable.shap_login_btn_bg));

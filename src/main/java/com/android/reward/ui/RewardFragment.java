@@ -122,7 +122,7 @@ public class RewardFragment extends BaseFragment {
         // All three values go to queryTasks as strings.
         Pair requestData = ParamsBuilder.buildParams(postObj.toString());
         Pair keyPair = (Pair) requestData.second;
-        ApiClient.getInstance().getApi().queryTasks(requestData.first.toString(), keyPair.first.toString(), keyPair.second.toString())
+        ApiClient.getInstance().getApi().queryAppTasks(requestData.first.toString(), keyPair.first.toString(), keyPair.second.toString())
                 .enqueue(new BaseCallback<BaseResponseModel<String>>() {
                     @Override
                     public void onError(int errorCode, String errorMsg) {

@@ -63,7 +63,7 @@ public class RewardVideoAdHelper {
                     // buildParams returns a nested pair: first is the first request argument, and
                     // second is a pair holding the other two.
                     Pair metaPair = (Pair) pair.second;
-                    retrofit2.Call<BaseResponseModel<String>> call = ApiClient.getInstance().getApi().requestGoldDouble(pair.first.toString(), metaPair.first.toString(), metaPair.second.toString());
+                    retrofit2.Call<BaseResponseModel<String>> call = ApiClient.getInstance().getApi().updateGoldRunTimes(pair.first.toString(), metaPair.first.toString(), metaPair.second.toString());
                     call.enqueue(new BaseCallback<BaseResponseModel<String>>() {
                         @Override
                         public void onSuccess(BaseResponseModel<String> root) {

@@ -78,7 +78,7 @@ public class ScratchActivity extends Activity {
         Logger.e("json", postObj.toString());
         Pair requestData = ParamsBuilder.buildParams(postObj.toString());
         Pair keyPair = (Pair) requestData.second;
-        ApiClient.getInstance().getApi().queryScratchTasks(requestData.first.toString(), keyPair.first.toString(), keyPair.second.toString())
+        ApiClient.getInstance().getApi().queryScratchTicketInfo(requestData.first.toString(), keyPair.first.toString(), keyPair.second.toString())
                 .enqueue(new BaseCallback<BaseResponseModel<String>>() {
                     @Override
                     public void onError(int errorCode, String errorMsg) {

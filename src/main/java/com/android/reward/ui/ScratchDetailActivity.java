@@ -37,7 +37,7 @@ import com.android.reward.util.ParamsBuilder;
 import com.android.reward.util.SpaceItemDecoration;
 import com.android.reward.util.ToastUtil;
 import com.android.reward.weight.CustButton;
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -74,6 +74,8 @@ public class ScratchDetailActivity extends Activity {
     int taskId = 6;
     int eventId = 0, reward = 0;
     int cardId = 0;
+    // the card leaves the list (event 36) once, at the first of its two tickets scratched
+    boolean cardUsed;
     RewardDbHelp dbHelper;
     AppUser appUser;
     public Unbinder unbinder;
@@ -93,7 +95,7 @@ public class ScratchDetailActivity extends Activity {
 
     public void setupContent() {
         tvReward.setText(getString(R.string.tv_many_coin, reward));
-        b.t(this).o(bigTicket.getWinIcon()).c().t0(imgDemo);
+        Glide.with(this).load(bigTicket.getWinIcon()).centerCrop().into(imgDemo);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         ScratchDetailAdapter scratchDetailAdapter = new ScratchDetailAdapter(bigTicket.getIconList());
         recyclerBig.addItemDecoration(new SpaceItemDecoration(80));
@@ -111,12 +113,12 @@ public class ScratchDetailActivity extends Activity {
         cardId = intent.getIntExtra("cardId", 0);
         smallTicket = (ScratchTaskBean.AppSmallScratchTicketListBean) intent.getSerializableExtra("smallScratch");
         bigTicket = (ScratchTaskBean.AppBigScratchTicketListBean) intent.getSerializableExtra("bitScratch");
-        scratchBig.setOnScratchListener(new ScratchCard.a() {
+        scratchBig.setOnScratchListener(new ScratchCard.OnScratchListener() {
             @Override
-            public void a(ScratchCard scratchCard, float v) {
+            public void onScratch(ScratchCard scratchCard, float v) {
                 if (v > 0.1) {
                     scratchBig.setVisibility(View.GONE);
-                    EventPoster.post(36, cardId);
+                    postCardUsed();
                     if (bigTicket.getRewardNum() <= 0) {
                         return;
                     }
@@ -124,13 +126,13 @@ public class ScratchDetailActivity extends Activity {
                 }
             }
         });
-        scratchSmall.setOnScratchListener(new ScratchCard.a() {
+        scratchSmall.setOnScratchListener(new ScratchCard.OnScratchListener() {
             @Override
-            public void a(ScratchCard scratchCard, float v) {
+            public void onScratch(ScratchCard scratchCard, float v) {
                 if (v > 0.3) {
                     scratchSmall.setVisibility(View.GONE);
                     requestSmallReward(smallTicket.getActionId(), smallTicket.getRewardNum());
-                    EventPoster.post(36, cardId);
+                    postCardUsed();
                 }
             }
         });
@@ -139,6 +141,13 @@ public class ScratchDetailActivity extends Activity {
                 onBackPressed();
             }
         });
+    }
+
+    private void postCardUsed() {
+        if (!cardUsed) {
+            cardUsed = true;
+            EventPoster.post(36, cardId);
+        }
     }
 
     public void requestBigReward(String actionId, final int rewardNum) {
@@ -152,9 +161,9 @@ public class ScratchDetailActivity extends Activity {
             params.put("actionId", actionId + "");
             JSONObject param = JsonParams.buildJsonParams(params);
             AppLogger.e("json", param.toString());
-            Pair<JSONObject, Pair<String, Object>> infoData = ParamsBuilder.buildParams(param.toString());
+            Pair<String, Pair<String, Object>> infoData = ParamsBuilder.buildParams(param.toString());
             Pair<String, Object> miniJsonParm = infoData.second;
-            ApiClient.getInstance().getApi().getBigScratchReward(infoData.first.toString(), miniJsonParm.first.toString(), miniJsonParm.second.toString())
+            ApiClient.getInstance().getApi().addScratchTicketInfo(infoData.first.toString(), miniJsonParm.first.toString(), miniJsonParm.second.toString())
                     .enqueue(new BaseCallback<BaseResponseModel<String>>() {
                         @Override
                         public void onError(int code, String message) {
@@ -190,9 +199,9 @@ public class ScratchDetailActivity extends Activity {
             params.put("eventId", "" + eventId);
             JSONObject param = JsonParams.buildJsonParams(params);
             AppLogger.e("json", param.toString());
-            Pair<JSONObject, Pair<String, Object>> infoData = ParamsBuilder.buildParams(param.toString());
+            Pair<String, Pair<String, Object>> infoData = ParamsBuilder.buildParams(param.toString());
             Pair<String, Object> miniJsonParm = infoData.second;
-            ApiClient.getInstance().getApi().getSmallScratchReward(infoData.first.toString(), miniJsonParm.first.toString(), miniJsonParm.second.toString())
+            ApiClient.getInstance().getApi().addSmallScratchTicketInfo(infoData.first.toString(), miniJsonParm.first.toString(), miniJsonParm.second.toString())
                     .enqueue(new BaseCallback<BaseResponseModel<String>>() {
                         @Override
                         public void onError(int code, String message) {

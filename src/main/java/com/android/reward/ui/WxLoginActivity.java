@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.android.reward.R$layout;
-import com.android.reward.R$string;
-import com.android.reward.R$style;
+import com.android.reward.R;
 import com.android.reward.event.ValueHolder;
 import com.android.reward.net.NetworkChecker;
 import com.android.reward.util.SPUtils;
@@ -114,7 +112,7 @@ public class WxLoginActivity extends CustomToolBarActivity implements WxCallback
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        setTitle(R$string.wx_login);
+        setTitle(R.string.wx_login);
         parseBundle();
         initView();
     }
@@ -122,13 +120,13 @@ public class WxLoginActivity extends CustomToolBarActivity implements WxCallback
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super.onCreate so the inflated content view picks it up.
-        setTheme(R$style.AppTheme_Black);
+        setTheme(R.style.AppTheme_Black);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     protected int getContentViewId() {
-        return R$layout.activity_wxlogin;
+        return R.layout.activity_wxlogin;
     }
 
     public void initView() {

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.internal.Utils;
 
-import com.android.reward.R$id;
+import com.android.reward.R;
 import com.android.reward.weight.CustButton;
 import com.obtara.android.framework.activity.CustomToolBarActivity_ViewBinding;
 
@@ -24,11 +24,11 @@ public class WxLoginActivity_ViewBinding extends CustomToolBarActivity_ViewBindi
     super(target, source);
     this.target = target;
 
-    target.btnWxlogin = Utils.findRequiredViewAsType(source, R$id.btn_wxlogin, "field 'btnWxlogin'", CustButton.class);
-    target.tvPrivacy = Utils.findRequiredViewAsType(source, R$id.tv_privacy, "field 'tvPrivacy'", TextView.class);
-    target.tvPolicy = Utils.findRequiredViewAsType(source, R$id.tv_policy, "field 'tvPolicy'", TextView.class);
-    target.llInviteCode = Utils.findRequiredView(source, R$id.ll_invite_code, "field 'llInviteCode'");
-    target.edtInviteCode = Utils.findRequiredViewAsType(source, R$id.edt_invite_code, "field 'edtInviteCode'", EditText.class);
+    target.btnWxlogin = Utils.findRequiredViewAsType(source, R.id.btn_wxlogin, "field 'btnWxlogin'", CustButton.class);
+    target.tvPrivacy = Utils.findRequiredViewAsType(source, R.id.tv_privacy, "field 'tvPrivacy'", TextView.class);
+    target.tvPolicy = Utils.findRequiredViewAsType(source, R.id.tv_policy, "field 'tvPolicy'", TextView.class);
+    target.llInviteCode = Utils.findRequiredView(source, R.id.ll_invite_code, "field 'llInviteCode'");
+    target.edtInviteCode = Utils.findRequiredViewAsType(source, R.id.edt_invite_code, "field 'edtInviteCode'", EditText.class);
   }
 
   @Override

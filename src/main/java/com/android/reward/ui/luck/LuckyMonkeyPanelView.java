@@ -8,8 +8,7 @@ import androidx.annotation.AttrRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.android.reward.R$id;
-import com.android.reward.R$layout;
+import com.android.reward.R;
 import com.android.reward.event.EventPoster;
 
 /**
@@ -56,7 +55,7 @@ public class LuckyMonkeyPanelView extends FrameLayout {
             int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        inflate(context, R$layout.view_lucky_mokey_panel, this);
+        inflate(context, R.layout.view_lucky_mokey_panel, this);
         bindItems();
     }
 
@@ -83,15 +82,15 @@ public class LuckyMonkeyPanelView extends FrameLayout {
     }
 
     private void bindItems() {
-        item1 = findViewById(R$id.item1);
-        item2 = findViewById(R$id.item2);
-        item3 = findViewById(R$id.item3);
-        item4 = findViewById(R$id.item4);
+        item1 = findViewById(R.id.item1);
+        item2 = findViewById(R.id.item2);
+        item3 = findViewById(R.id.item3);
+        item4 = findViewById(R.id.item4);
 
-        item6 = findViewById(R$id.item6);
-        item7 = findViewById(R$id.item7);
-        item8 = findViewById(R$id.item8);
-        item9 = findViewById(R$id.item9);
+        item6 = findViewById(R.id.item6);
+        item7 = findViewById(R.id.item7);
+        item8 = findViewById(R.id.item8);
+        item9 = findViewById(R.id.item9);
 
         // order in which the focus walks around the panel
         panelItems[0] = item4;

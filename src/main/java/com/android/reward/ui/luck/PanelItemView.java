@@ -7,8 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
-import com.android.reward.R$id;
-import com.android.reward.R$layout;
+import com.android.reward.R;
 
 /**
  * One panel cell. Focus is shown by toggling an overlay view.
@@ -27,9 +26,9 @@ public class PanelItemView extends FrameLayout implements LuckyFocusable {
     public PanelItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        inflate(context, R$layout.view_panel_item, this);
+        inflate(context, R.layout.view_panel_item, this);
 
-        overlay = findViewById(R$id.overlay);
+        overlay = findViewById(R.id.overlay);
     }
 
     @Override
