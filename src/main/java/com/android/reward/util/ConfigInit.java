@@ -15,14 +15,17 @@ import com.obtara.android.framework.util.AppContextHolder;
 public class ConfigInit {
 
     private static OptionReceiver installReceiver;
+    private static Application installReceiverOwner;
 
     public static void init(Application application) {
         if (AppContextHolder.getApplication() == null) {
             AppContextHolder.init(application, false);
         }
-        if (installReceiver == null) {
-            installReceiver = new OptionReceiver();
+        if (installReceiver != null && installReceiverOwner == application) {
+            return;
         }
+        installReceiver = new OptionReceiver();
+        installReceiverOwner = application;
         IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         filter.addDataScheme("package");
         application.registerReceiver(installReceiver, filter);
