@@ -49,6 +49,7 @@ public class ClockFaceTest {
     @Before
     public void setUp() {
         EventBus.getDefault().removeAllStickyEvents();
+        ClockTestSupport.freshPrefs();
         ClockTestSupport.skipFirstRun();
     }
 
@@ -85,6 +86,7 @@ public class ClockFaceTest {
         tick(21, 5, 8);
         assertEquals("09:05:08", text(root, R.id.tvHourAndMinuteTime));
         assertEquals("下午", text(root, R.id.tvTimeUnit));
+        GlobalConfigManager.getInstance().setShow12Hour(false);
         controller.pause().stop().destroy();
 
         // analog: 3:45:30 puts the hour hand at 90 + 3 * 6 degrees
@@ -110,11 +112,12 @@ public class ClockFaceTest {
         tick(14, 7, 9);
         assertEquals("1", main.findViewById(R.id.fcv_hour_first).getContentDescription());
         assertEquals("4", main.findViewById(R.id.fcv_hour_second).getContentDescription());
-        assertEquals("9", main.findViewById(R.id.fcv_second_second).getContentDescription());
+        // the seconds cards turn over to the coming second: 09 -> 10
+        assertEquals("1", main.findViewById(R.id.fcv_second_first).getContentDescription());
+        assertEquals("0", main.findViewById(R.id.fcv_second_second).getContentDescription());
         controller.pause().stop().destroy();
         ClockTestSupport.useTheme(ThemeManager.getInstance().getPresetFlipThemes(), 2);
         assertTrue(face(home()) instanceof FlipClockNewYearFragment);
-        GlobalConfigManager.getInstance().setShow12Hour(false);
     }
 
     @Test
@@ -126,12 +129,11 @@ public class ClockFaceTest {
         config.setShowCountdownDay(true);
         config.updateEvent(new EventModel("生日", System.currentTimeMillis() + 3 * 24 * 3600 * 1000L, "#FFD922"));
         // the lock screen shows the battery
-        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 57).putExtra(BatteryManager.EXTRA_SCALE, 100)
-                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING);
-        RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
         ActivityController<LockScreenActivity> lock = Robolectric.buildActivity(LockScreenActivity.class).setup();
         controller = lock;
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 57).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
         idle();
         View root = lock.get().getWindow().getDecorView();
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()), text(root, R.id.tvCurrentDate));

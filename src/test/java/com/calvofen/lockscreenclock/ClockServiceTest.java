@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
@@ -63,6 +64,7 @@ public class ClockServiceTest {
     @Before
     public void setUp() {
         EventBus.getDefault().removeAllStickyEvents();
+        ClockTestSupport.freshPrefs();
         ClockTestSupport.skipFirstRun();
         ClockTestSupport.useTheme(ThemeManager.getInstance().getPresetDigitalThemes(), 0);
     }
@@ -129,7 +131,8 @@ public class ClockServiceTest {
         Intent lock = shadowOf(app).getNextStartedActivity();
         assertEquals(LockScreenActivity.class.getName(), lock.getComponent().getClassName());
 
-        LockScreenActivity activity = Robolectric.buildActivity(LockScreenActivity.class, lock).setup().get();
+        ActivityController<LockScreenActivity> controller = Robolectric.buildActivity(LockScreenActivity.class, lock).setup();
+        LockScreenActivity activity = controller.get();
         idle();
         View swipe = activity.findViewById(R.id.swipeRightView);
         float w = swipe.getWidth(), h = swipe.getHeight();
@@ -138,6 +141,7 @@ public class ClockServiceTest {
         ClockTestSupport.drag(swipe, w / 2, h * 0.9f, w / 2, h * 0.1f);
         ClockTestSupport.idleFor(600);
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
 
         // with the lock screen switched off, the screen going off opens nothing
         GlobalConfigManager.getInstance().setLockScreenOpen(false);
@@ -170,10 +174,9 @@ public class ClockServiceTest {
 
             // midnight lies in the not-disturb range: no chime, but the new day is announced
             vibrator.cancel();
-            org.robolectric.shadows.ShadowVibrator.reset();
             wallClockAt(0, 0);
             new AlarmReceiver().onReceive(app, new Intent(Intent.ACTION_TIME_TICK));
-            assertEquals(0, shadowOf(vibrator).getMilliseconds());
+            assertTrue(shadowOf(vibrator).isCancelled());
             assertNotNull(EventBus.getDefault().getStickyEvent(ZeroMorningEvent.class));
         } finally {
             TimeZone.setDefault(saved);

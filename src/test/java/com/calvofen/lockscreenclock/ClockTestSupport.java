@@ -24,6 +24,20 @@ final class ClockTestSupport {
     private ClockTestSupport() {
     }
 
+    /**
+     * Each test has a new Application with empty preferences, but SpUtils keeps the preferences of
+     * the first one it met: it is pointed at the current ones.
+     */
+    static void freshPrefs() {
+        try {
+            java.lang.reflect.Field cache = SpUtils.class.getDeclaredField("sPreferencesCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The privacy dialog, the guide and today's notification prompt count as done. */
     static void skipFirstRun() {
         SpUtils.putBoolean("user_agreement_ok", true);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.calvofen.lockscreenclock.activity.MainActivity;
 import com.calvofen.lockscreenclock.activity.WelcomeActivity;
+import com.calvofen.lockscreenclock.googleioclock.service.ClockService;
 import com.cybemex.android.host.http.HttpConstant;
 
 import org.junit.Test;
@@ -23,6 +24,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -35,11 +37,13 @@ import standin.server.StandInServer;
 /**
  * The start command (mvn -q test -Dtest=RunApp; not a test, surefire skips the name otherwise):
  * starts the backend stand-in on the port of the server_host setting, boots the app, launches the
- * launcher WelcomeActivity, follows its entrance to MainActivity, agrees to the first-run dialog,
- * and prints each screen's visible text and writes its picture under target/.
+ * launcher WelcomeActivity, follows its entrance to MainActivity (running the clock service it
+ * starts), agrees to the first-run dialog, and prints each screen's visible text and writes its
+ * picture under target/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "zh-rCN-w411dp-h891dp-port-mdpi")
 public class RunApp {
 
     @Test
@@ -53,6 +57,11 @@ public class RunApp {
             Intent next = shadowOf(welcome).getNextStartedActivity();
 
             MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            // the host runs the service the home starts (the clock service, whose ticks move the clock)
+            Intent started = shadowOf(main).getNextStartedService();
+            if (started != null && ClockService.class.getName().equals(started.getComponent().getClassName())) {
+                Robolectric.buildService(ClockService.class, started).create().startCommand(0, 1);
+            }
             settle(3000);
             AlertDialog agreement = ShadowAlertDialog.getLatestAlertDialog();
             if (agreement != null && agreement.isShowing()) {

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -38,6 +41,7 @@ public class StartTest {
     @Before
     public void setUp() {
         EventBus.getDefault().removeAllStickyEvents();
+        ClockTestSupport.freshPrefs();
         ClockTestSupport.useTheme(ThemeManager.getInstance().getPresetFlipThemes(), 0);
     }
 
@@ -74,6 +78,8 @@ public class StartTest {
 
     @Test
     public void firstRunAsksForTheAgreementThenGuidesThenOffersNotifications() {
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).setNotificationsEnabled(false);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         AlertDialog privacy = ShadowAlertDialog.getLatestAlertDialog();

@@ -35,6 +35,7 @@ public class WeatherAndSettingsTest {
     @Before
     public void setUp() throws Exception {
         EventBus.getDefault().removeAllStickyEvents();
+        ClockTestSupport.freshPrefs();
         ClockTestSupport.skipFirstRun();
         ClockTestSupport.useTheme(ThemeManager.getInstance().getPresetDigitalThemes(), 0);
         StandInServer.start(18080);

@@ -30,6 +30,7 @@ public class WidgetTest {
 
     @Test
     public void widgetsRedrawOnEachTickAndOpenTheApp() {
+        ClockTestSupport.freshPrefs();
         Application app = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         GlobalConfigManager.getInstance().setShow12Hour(false);

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.android.reward.login.WeChatLogin;
+import com.android.reward.util.ConfigInit;
+import com.android.reward.util.DaoManager;
 import com.cybemex.android.baseclocktool.util.ApplicationHolder;
 import com.cybemex.android.host.analytics.Statistics;
 import com.cybemex.android.host.http.config.HttpConfigImpl;
@@ -19,6 +22,7 @@ import com.calvofen.lockscreenclock.utils.PerformanceUtils;
 import com.obtara.android.framework.BaseApplication;
 import com.obtara.android.framework.util.AppContextHolder;
 import com.obtara.android.framework.util.LogConfig;
+import com.lzy.okgo.OkGo;
 
 public class HomeApplication extends BaseApplication {
     private static final String TAG = "AppApplication";
@@ -57,6 +61,12 @@ public class HomeApplication extends BaseApplication {
         AppShareManager.shareAppInvite();
         RetrofitManager.getInstance().setConfig(new HttpConfigImpl());
         ApplicationHolder.init(this, false);
+        // The parts that nothing else starts: downloads (OkGo), the reward module with its
+        // database, and WeChat sign-in.
+        OkGo.getInstance().init(this);
+        ConfigInit.init(this);
+        DaoManager.getInstance().init(this);
+        WeChatLogin.init(this);
         // The lifecycle callbacks are registered only here, not in onCreateAllProcess. This
         // happens after Statistics.init, so the resume and pause hooks find it ready.
         registerActivityLifecycleCallbacks(activityLifecycleCallbacks);

@@ -900,7 +900,7 @@ public abstract class BaseClockFragment extends BaseFragment {
             recommendVideoContainer.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
-                    List<VideoModel> videoList = new ArrayList<>();
+                    ArrayList<VideoModel> videoList = new ArrayList<>();
                     videoList.add(videoModel);
                     // The list holds only this video, so playback starts at index 0.
                     VideoPlayActivity.launchWithSingle(mContext, 1, 1, videoList, 0, true);
