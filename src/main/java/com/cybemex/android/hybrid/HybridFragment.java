@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.just.agentweb.AgentWeb;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obtara.android.framework.fragment.BaseFragment;
 import com.obtara.android.framework.view.DefaultRefreshLayout;
 
@@ -36,14 +36,14 @@ public class HybridFragment extends BaseFragment implements TitleListener {
     private WebView webView;
 
     private void initRefreshLayout() {
-        mRefreshLayout.e(refreshEnabled);
-        mRefreshLayout.d(refreshEnabled);
-        mRefreshLayout.G(new d() {
+        mRefreshLayout.setEnableRefresh(refreshEnabled);
+        mRefreshLayout.setEnableOverScrollDrag(refreshEnabled);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 Logger.t("WebViewFragment").d("onRefresh");
                 if(mRefreshLayout != null){
-                    mRefreshLayout.u();
+                    mRefreshLayout.finishRefresh();
                 }
 
                 // Reloads the current page; agentWeb stays null if the factory could not build it.

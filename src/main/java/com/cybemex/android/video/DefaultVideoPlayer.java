@@ -149,12 +149,12 @@ public class DefaultVideoPlayer extends StandardGSYVideoPlayer {
     private void updateLikeState(boolean isLike, long starCount, boolean withAnim) {
         if (isLike) {
             if (withAnim) {
-                likeView.m();
+                likeView.playAnimation();
             } else {
                 likeView.setProgress(1f);
             }
         } else {
-            likeView.e();
+            likeView.cancelAnimation();
             likeView.setProgress(0f);
         }
         likeCountView.setText(String.valueOf(starCount));
@@ -266,9 +266,9 @@ public class DefaultVideoPlayer extends StandardGSYVideoPlayer {
             if (mCurrentState == CURRENT_STATE_PLAYING) {
                 setViewShowState(mStartButton, INVISIBLE);
             } else if (mCurrentState == CURRENT_STATE_ERROR) {
-                enPlayView.c();
+                enPlayView.pause();
             } else {
-                enPlayView.c();
+                enPlayView.pause();
             }
         } else {
             super.updateStartImage();

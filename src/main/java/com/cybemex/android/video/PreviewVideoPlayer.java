@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.cybemex.android.host.analytics.Statistics;
 import com.cybemex.android.host.util.BitmapUtil;
 import com.cybemex.android.video.model.VideoModel;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.util.HashMap;
@@ -89,7 +90,7 @@ public class PreviewVideoPlayer extends StandardGSYVideoPlayer {
      * 释放视频资源
      */
     public void releaseVideo() {
-        com.shuyu.gsyvideoplayer.c_2.t();
+        GSYVideoManager.releaseAllVideos();
     }
 
     public void startPlayback() {
@@ -115,7 +116,7 @@ public class PreviewVideoPlayer extends StandardGSYVideoPlayer {
     @Override
     protected void onClickUiToggle() {
         super.onClickUiToggle();
-        if (com.shuyu.gsyvideoplayer.c_2.q().isPlaying()) {
+        if (GSYVideoManager.instance().isPlaying()) {
             clickStartIcon();
             setViewShowState(mBottomProgressBar, VISIBLE);
         }
@@ -127,7 +128,7 @@ public class PreviewVideoPlayer extends StandardGSYVideoPlayer {
     @Override
     public void onPrepared() {
         super.onPrepared();
-        com.shuyu.gsyvideoplayer.c_2.q().m(true);
+        GSYVideoManager.instance().setNeedMute(true);
     }
 
     /**

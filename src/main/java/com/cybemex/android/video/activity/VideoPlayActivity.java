@@ -183,7 +183,7 @@ public class VideoPlayActivity extends BaseActivity {
                 // Loads more when the current item is one of the last two. loadingMore, set right
                 // after enqueueing, blocks repeat requests while scrolling continues.
                 if (hasMore && currentPosition >= adapter.getItemCount() - 2 && !loadingMore) {
-                    VideoFeed.fetchNextPage(mContext, pageId++, new VideoFeed.ListCallback() {
+                    VideoFeed.fetchNextPage(mContext, ++pageId, new VideoFeed.ListCallback() {
                         @Override
                         public void onSuccess(List<VideoModel> vList) {
                             if (vList != null) {

@@ -29,9 +29,9 @@ import com.cybemex.android.video.VideoFeed;
 import com.cybemex.android.video.activity.VideoCategoryActivity;
 import com.cybemex.android.video.activity.VideoPlayActivity;
 import com.cybemex.android.video.model.VideoModel;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.obtara.android.framework.LoadCompleteType;
 import com.obtara.android.framework.util.CollectionUtils;
 import com.obtara.android.framework.util.DensityUtils;
@@ -120,10 +120,10 @@ public class VideoListFragment extends BaseLoadStatusFragment {
     }
 
     private void initRecyclerView() {
-        mRefreshLayout.f(true);
-        mRefreshLayout.G(refreshLayout -> onRefresh(refreshLayout));
-        mRefreshLayout.F(refreshLayout -> onLoadMore(refreshLayout));
-        mRefreshLayout.H(new ClassicsFooter(mContext));
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         // Two columns, scrolling vertically.
         final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         adapter = new VideoListAdapter(this, R.layout.view_video_list_item, null);
@@ -172,17 +172,17 @@ public class VideoListFragment extends BaseLoadStatusFragment {
                 visibleCount = lastVisiblePosition - firstVisiblePosition;
 
                 //如果播放,则关闭
-                int playPosition = c_2.q().getPlayPosition();
+                int playPosition = GSYVideoManager.instance().getPlayPosition();
                 if (playPosition >= 0) {
                     //当前播放的位置
                     VideoModel item = adapter.getItem(playPosition);
-                    // A null item gives an empty tag, so only an item with a matching id can pass
-                    // the tag check.
-                    String tag = item != null ? item.getId() : "";
+                    // A null item gives an empty tag, so only an item with a matching song code (the
+                    // player's tag) can pass the tag check.
+                    String tag = item != null ? item.getSongCode() : "";
                     //对应的播放列表TAG
-                    if ((c_2.q().getPlayTag().equals(tag)) && (playPosition < firstVisiblePosition || playPosition > lastVisiblePosition)) {
+                    if ((GSYVideoManager.instance().getPlayTag().equals(tag)) && (playPosition < firstVisiblePosition || playPosition > lastVisiblePosition)) {
                         //滑出可见范围则释放播放
-                        c_2.t();
+                        GSYVideoManager.releaseAllVideos();
                     }
                 }
             }
@@ -226,7 +226,7 @@ public class VideoListFragment extends BaseLoadStatusFragment {
             if (TextUtils.isEmpty(HomeServiceHelper.getChannelName()) && type == 1) {
                 showLoadStatus(LoadCompleteType.NOCONTENT);
                 if (isPullRefresh) {
-                    mRefreshLayout.x();
+                    mRefreshLayout.finishRefreshWithNoMoreData();
                 }
                 return;
             }
@@ -274,7 +274,7 @@ public class VideoListFragment extends BaseLoadStatusFragment {
      * Runs after 200ms. pageNo is incremented before the request, so the response is for the new
      * page.
      */
-    private void onLoadMore(j refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         refreshLayout.getLayout().postDelayed(() -> {
             pageNo++;
             loadData();
@@ -285,7 +285,7 @@ public class VideoListFragment extends BaseLoadStatusFragment {
      * Setting the refresh flag and page 1 makes handleLoadedVideos replace the data instead of
      * appending.
      */
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         refreshLayout.getLayout().postDelayed(() -> {
             isPullRefresh = true;
             pageNo = 1;
@@ -323,7 +323,7 @@ public class VideoListFragment extends BaseLoadStatusFragment {
         if (CollectionUtils.isEmpty(videos) && isFirstLoad) {
             showLoadStatus(LoadCompleteType.NOCONTENT);
             if (isPullRefresh) {
-                mRefreshLayout.x();
+                mRefreshLayout.finishRefreshWithNoMoreData();
             }
             showUpdateTip(0);
             return;
@@ -333,10 +333,10 @@ public class VideoListFragment extends BaseLoadStatusFragment {
         // load-more.
         if (CollectionUtils.isEmpty(videos)) {
             if (isFirstLoad || isPullRefresh) {
-                mRefreshLayout.x();
+                mRefreshLayout.finishRefreshWithNoMoreData();
                 showUpdateTip(0);
             } else {
-                mRefreshLayout.t();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             return;
         }
@@ -357,15 +357,15 @@ public class VideoListFragment extends BaseLoadStatusFragment {
         boolean hasMore = videos.size() >= pageSize;
         if (hasMore) {
             if (isFirstLoad || isPullRefresh) {
-                mRefreshLayout.u();
+                mRefreshLayout.finishRefresh();
             } else {
-                mRefreshLayout.p();
+                mRefreshLayout.finishLoadMore();
             }
         } else {
             if (isFirstLoad || isPullRefresh) {
-                mRefreshLayout.x();
+                mRefreshLayout.finishRefreshWithNoMoreData();
             } else {
-                mRefreshLayout.t();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         isFirstLoad = false;
@@ -399,7 +399,7 @@ public class VideoListFragment extends BaseLoadStatusFragment {
     }
 
     public boolean isVideoPlaying() {
-        if (c_2.p(getActivity())) {
+        if (GSYVideoManager.backFromWindowFull(getActivity())) {
             return true;
         }
         return false;
@@ -441,19 +441,19 @@ public class VideoListFragment extends BaseLoadStatusFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.t();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        c_2.r();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        c_2.s();
+        GSYVideoManager.onResume();
     }
 
     @Override
