@@ -1,11 +1,7 @@
-/*
- * Stand-in for the OpenAd aggregation SDK (com.calledex.openad), which no registry here serves: why
- * an ad failed.
- */
+// Stand-in for the calledex open ad SDK (com.calledex.openad), an ad service that is not rebuilt: a failed load or render.
 package com.calledex.openad.para;
 
 public class AdError {
-
     private final int code;
     private final String message;
 
@@ -16,6 +12,6 @@ public class AdError {
 
     @Override
     public String toString() {
-        return "AdError[" + code + ", " + message + "]";
+        return "AdError{" + code + ", " + message + "}";
     }
 }

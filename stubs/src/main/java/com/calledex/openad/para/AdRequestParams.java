@@ -1,16 +1,18 @@
-/*
- * Stand-in for the OpenAd aggregation SDK (com.calledex.openad), which no registry here serves: an
- * ad request (the activity, the ad place and the ad size in pixels).
- */
+// Stand-in for the calledex open ad SDK (com.calledex.openad), an ad service that is not rebuilt: what an ad request asks for.
 package com.calledex.openad.para;
 
 import android.app.Activity;
 
 public class AdRequestParams {
+    private final Activity activity;
+    private final String placement;
+    private final int[] adSize;
 
-    private Activity activity;
-    private String placement;
-    private int[] adSize;
+    private AdRequestParams(Builder builder) {
+        activity = builder.activity;
+        placement = builder.placement;
+        adSize = builder.adSize;
+    }
 
     public Activity getActivity() {
         return activity;
@@ -20,30 +22,35 @@ public class AdRequestParams {
         return placement;
     }
 
+    /**
+     * {width, height} in pixels, or null.
+     */
     public int[] getAdSize() {
         return adSize;
     }
 
     public static class Builder {
-        private final AdRequestParams params = new AdRequestParams();
+        private Activity activity;
+        private String placement;
+        private int[] adSize;
 
         public Builder setActivity(Activity activity) {
-            params.activity = activity;
+            this.activity = activity;
             return this;
         }
 
         public Builder setPlacement(String placement) {
-            params.placement = placement;
+            this.placement = placement;
             return this;
         }
 
         public Builder setAdSize(int[] adSize) {
-            params.adSize = adSize;
+            this.adSize = adSize;
             return this;
         }
 
         public AdRequestParams build() {
-            return params;
+            return new AdRequestParams(this);
         }
     }
 }
