@@ -49,7 +49,7 @@ public class ClockFaceTest {
     @Before
     public void setUp() {
         EventBus.getDefault().removeAllStickyEvents();
-        ClockTestSupport.freshPrefs();
+        ClockTestSupport.freshState();
         ClockTestSupport.skipFirstRun();
     }
 

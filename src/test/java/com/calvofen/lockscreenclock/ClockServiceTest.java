@@ -64,7 +64,7 @@ public class ClockServiceTest {
     @Before
     public void setUp() {
         EventBus.getDefault().removeAllStickyEvents();
-        ClockTestSupport.freshPrefs();
+        ClockTestSupport.freshState();
         ClockTestSupport.skipFirstRun();
         ClockTestSupport.useTheme(ThemeManager.getInstance().getPresetDigitalThemes(), 0);
     }

@@ -25,14 +25,18 @@ final class ClockTestSupport {
     }
 
     /**
-     * Each test has a new Application with empty preferences, but SpUtils keeps the preferences of
-     * the first one it met: it is pointed at the current ones.
+     * Each test has a new Application with empty preferences and database, but SpUtils keeps the
+     * preferences, and UserManager the database helper, of the first one they met: both are
+     * pointed at the current ones.
      */
-    static void freshPrefs() {
+    static void freshState() {
         try {
             java.lang.reflect.Field cache = SpUtils.class.getDeclaredField("sPreferencesCache");
             cache.setAccessible(true);
             ((java.util.Map<?, ?>) cache.get(null)).clear();
+            java.lang.reflect.Field users = com.calvofen.lockscreenclock.manager.UserManager.class.getDeclaredField("mInstance");
+            users.setAccessible(true);
+            users.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -63,6 +67,17 @@ final class ClockTestSupport {
         store.setSecondOnes(second % 10);
         EventBus.getDefault().post(ClockDisplay.loadFromSettings());
         idle();
+    }
+
+    /** The next activity started of the given class; other starts on the way are passed over. */
+    static android.content.Intent nextStarted(Class<?> type) {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        for (android.content.Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        return null;
     }
 
     static void idle() {

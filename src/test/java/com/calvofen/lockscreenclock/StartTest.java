@@ -41,7 +41,7 @@ public class StartTest {
     @Before
     public void setUp() {
         EventBus.getDefault().removeAllStickyEvents();
-        ClockTestSupport.freshPrefs();
+        ClockTestSupport.freshState();
         ClockTestSupport.useTheme(ThemeManager.getInstance().getPresetFlipThemes(), 0);
     }
 

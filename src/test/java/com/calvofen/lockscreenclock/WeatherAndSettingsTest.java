@@ -6,13 +6,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import com.calvofen.lockscreenclock.activity.MainActivity;
 import com.calvofen.lockscreenclock.activity.SettingActivity;
+import com.android.reward.login.WeChatLogin;
+import com.calvofen.lockscreenclock.api.ApiService;
 import com.calvofen.lockscreenclock.helper.WeatherService;
+import com.calvofen.lockscreenclock.manager.LoginUserManager;
+import com.calvofen.lockscreenclock.manager.UserManager;
+import com.calvofen.lockscreenclock.wxapi.WXEntryActivity;
+import com.cybemex.android.host.http.helper.RequestSupport;
+import com.cybemex.android.http.RetrofitManager;
+import com.google.gson.JsonObject;
 import com.calvofen.lockscreenclock.manager.GlobalConfigManager;
 import com.calvofen.lockscreenclock.manager.ThemeManager;
 
@@ -23,11 +35,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 
-/** Job 10, the weather from the server, and job 11, the settings. */
+/** Job 10, the weather from the server, and job 11, the settings and the account rows. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherAndSettingsTest {
     private ActivityController<MainActivity> main;
@@ -35,7 +48,7 @@ public class WeatherAndSettingsTest {
     @Before
     public void setUp() throws Exception {
         EventBus.getDefault().removeAllStickyEvents();
-        ClockTestSupport.freshPrefs();
+        ClockTestSupport.freshState();
         ClockTestSupport.skipFirstRun();
         ClockTestSupport.useTheme(ThemeManager.getInstance().getPresetDigitalThemes(), 0);
         StandInServer.start(18080);
@@ -93,5 +106,36 @@ public class WeatherAndSettingsTest {
         GlobalConfigManager.getInstance().setShowSecond(true);
         GlobalConfigManager.getInstance().setShow12Hour(false);
         GlobalConfigManager.getInstance().setLockScreenOpen(true);
+    }
+
+    /** Signs in with WeChat: the WeChat stand-in answers through the app's WXEntryActivity. */
+    private void signIn() throws Exception {
+        WeChatLogin.loginWithWeChat(-1, "");
+        Robolectric.buildActivity(WXEntryActivity.class, ClockTestSupport.nextStarted(WXEntryActivity.class)).setup();
+        assertTrue(ClockTestSupport.waitFor(() -> LoginUserManager.getInstance().hasLogin()));
+    }
+
+    @Test
+    public void logoutAndClosingTheAccountSignTheUserOut() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.btn_logout).getVisibility());
+        settings.findViewById(R.id.btn_logout).performClick();
+        assertFalse(LoginUserManager.getInstance().hasLogin());
+        assertEquals(View.GONE, settings.findViewById(R.id.btn_logout).getVisibility());
+
+        signIn();
+        settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        String openId = UserManager.getInstance().getUserId();
+        settings.findViewById(R.id.rl_close_account).performClick();
+        // the server deletes the user, then the app signs out and starts over at the clock
+        assertTrue(ClockTestSupport.waitFor(() -> !LoginUserManager.getInstance().hasLogin()));
+        assertNotNull(ClockTestSupport.nextStarted(MainActivity.class));
+        // closed accounts are unknown to the server: closing again is refused
+        JsonObject params = RequestSupport.getPublicParams(app);
+        params.addProperty("openId", openId);
+        assertEquals(1001, RetrofitManager.getInstance().create2(ApiService.class)
+                .deleteUserInfo(RequestSupport.encrypt(params.toString())).execute().body().getResultCode());
     }
 }

@@ -30,7 +30,7 @@ public class WidgetTest {
 
     @Test
     public void widgetsRedrawOnEachTickAndOpenTheApp() {
-        ClockTestSupport.freshPrefs();
+        ClockTestSupport.freshState();
         Application app = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         GlobalConfigManager.getInstance().setShow12Hour(false);
