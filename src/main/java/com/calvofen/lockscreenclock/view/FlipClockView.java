@@ -17,7 +17,8 @@ import android.view.animation.AccelerateDecelerateInterpolator;
  * middle. smoothFlip() turns the card over to the next value: the upper half of the current value
  * folds down onto the lower half, uncovering the next value. The next value is the current number
  * plus one, back to 0 past the maximum digit (setMaxDigit; 59 unless set), kept at the same width.
- * The value shown is also the card's content description, for screen readers.
+ * The value shown is also the card's content description, for screen readers; text wider than the
+ * card is narrowed to fit.
  */
 public class FlipClockView extends View {
 
@@ -171,6 +172,13 @@ public class FlipClockView extends View {
         if (mBackground != null) {
             mBackground.setBounds(0, 0, getWidth(), getHeight());
             mBackground.draw(canvas);
+        }
+        // Text wider than the card is narrowed to fit inside it.
+        mTextPaint.setTextScaleX(1f);
+        float textWidth = mTextPaint.measureText(text);
+        float room = getWidth() * 0.9f;
+        if (textWidth > room && textWidth > 0) {
+            mTextPaint.setTextScaleX(room / textWidth);
         }
         Paint.FontMetrics fm = mTextPaint.getFontMetrics();
         float baseline = getHeight() / 2f - (fm.ascent + fm.descent) / 2f;
