@@ -142,6 +142,8 @@ public class ClockFaceTest {
         assertEquals("57%", text(root, R.id.tvPowerText));
         assertEquals(View.VISIBLE, root.findViewById(R.id.llCountdownDayContainer).getVisibility());
         assertEquals("3", text(root, R.id.tvCountdownDays));
+        // the texts take the skin's colour from the gradient animator (one colour in colourful mode)
+        assertEquals(config.getSkinColor(), ((TextView) root.findViewById(R.id.tvCurrentDate)).getCurrentTextColor());
         controller.pause().stop().destroy();
 
         // on the home the signature shows in immersive mode, and a weather update reaches the clock
