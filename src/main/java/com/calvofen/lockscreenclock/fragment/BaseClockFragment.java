@@ -356,6 +356,14 @@ public abstract class BaseClockFragment extends BaseFragment {
             }
         });
         backgroundPager.setPageTransformer(true, new ZoomPageTransformer(0.85f, 1f));
+        // The pager takes every touch that reaches it, so the host activity also reads those touches
+        // as its own gestures: a tap toggles immersive mode, a vertical drag sets the brightness.
+        backgroundPager.setOnTouchListener((v, event) -> {
+            if (getActivity() != null) {
+                getActivity().onTouchEvent(event);
+            }
+            return false;
+        });
     }
 
     private void readArguments() {
@@ -892,7 +900,7 @@ public abstract class BaseClockFragment extends BaseFragment {
             recommendVideoContainer.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
-                    List<VideoModel> videoList = new ArrayList<>();
+                    ArrayList<VideoModel> videoList = new ArrayList<>();
                     videoList.add(videoModel);
                     // The list holds only this video, so playback starts at index 0.
                     VideoPlayActivity.launchWithSingle(mContext, 1, 1, videoList, 0, true);
