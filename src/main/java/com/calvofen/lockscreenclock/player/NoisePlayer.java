@@ -140,6 +140,9 @@ public class NoisePlayer {
         }
         mPrepared = false;
         mPaused = false;
+        // A stream still preparing must not start once another source has replaced it.
+        mPlayCallback = null;
+        mMediaPlayer.setOnPreparedListener(null);
         mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mMediaPlayer.setLooping(true);
         mMediaPlayer.setOnCompletionListener(mp -> {
