@@ -465,6 +465,7 @@ public class NoisePlayerManager {
             switch (msg.what) {
                 case MSG_PLAY_PREPARED:
                     handlePrepared();
+                    break;
                 case MSG_PLAY_START:
                     handlePlayStart();
                     break;
