@@ -33,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import standin.server.StandInServer;
+
 /** Job 1, the start, and job 5, the first run on the clock home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -53,9 +55,18 @@ public class StartTest {
     }
 
     @Test
-    public void welcomeEntranceOpensTheClockHomeWithTheThemesFace() {
+    public void welcomeEntranceOpensTheClockHomeWithTheThemesFace() throws Exception {
         ClockTestSupport.skipFirstRun();
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        GlobalConfigManager.getInstance().clearAppConfig();
+        WelcomeActivity welcome;
+        StandInServer.start(18080);
+        try {
+            welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            // the remote switches come from the app config of the Parse server (the stand-in)
+            assertTrue(ClockTestSupport.waitFor(() -> GlobalConfigManager.getInstance().getAppConfigModel() != null));
+        } finally {
+            StandInServer.stop();
+        }
         assertEquals(View.VISIBLE, welcome.findViewById(R.id.view_pager).getVisibility());
         welcome.findViewById(R.id.btn_entrance).performClick();
         Intent next = shadowOf(welcome).getNextStartedActivity();
