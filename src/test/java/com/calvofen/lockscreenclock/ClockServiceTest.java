@@ -136,7 +136,10 @@ public class ClockServiceTest {
         idle();
         View swipe = activity.findViewById(R.id.swipeRightView);
         float w = swipe.getWidth(), h = swipe.getHeight();
+        // a short swipe, or a long one far off the vertical (more than 20 degrees), does not unlock
         ClockTestSupport.drag(swipe, w / 2, h * 0.3f, w / 2, h * 0.25f);
+        ClockTestSupport.drag(swipe, w * 0.1f, h * 0.9f, w * 0.9f, h * 0.1f);
+        ClockTestSupport.idleFor(600);
         assertTrue(!activity.isFinishing());
         ClockTestSupport.drag(swipe, w / 2, h * 0.9f, w / 2, h * 0.1f);
         ClockTestSupport.idleFor(600);

@@ -264,7 +264,7 @@ public class SwipeRightView extends RelativeLayout {
             // >= 0, reports nothing.
             if (dy < -maxHeight) {
                 float deltaX = Math.abs(endX - startX);
-                double tga = Math.toDegrees(Math.atan(deltaX / dy));
+                double tga = Math.toDegrees(Math.atan(deltaX / Math.abs(dy)));
                 if (tga <= 20) {
                     if (onSwipeRightListener != null) {
                         onSwipeRightListener.onSlideToUnclock((float) dy, isUp, true);
