@@ -13,10 +13,12 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Vibrator;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.calvofen.lockscreenclock.activity.LockScreenActivity;
+import com.calvofen.lockscreenclock.activity.MainActivity;
 import com.calvofen.lockscreenclock.clock.data.ClockTimeStore;
 import com.calvofen.lockscreenclock.clock.data.ServerTimeClock;
 import com.calvofen.lockscreenclock.event.CountDownEvent;
@@ -87,14 +89,19 @@ public class ClockServiceTest {
             service = Robolectric.buildService(ClockService.class).create().startCommand(0, 1);
             assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
 
-            // each second the service writes the time the faces read
+            // each second the service writes the time and posts the tick the open clock face follows
+            ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+            TextView face = home.get().findViewById(R.id.tvHourAndMinuteTime);
             ClockTimeStore store = ClockTimeStore.getInstance();
             assertTrue(ClockTestSupport.waitFor(() -> {
                 Calendar now = Calendar.getInstance();
                 int shown = secondsOfDay(store.getHourTens() * 10 + store.getHourOnes(), store.getMinuteTens() * 10 + store.getMinuteOnes(),
                         store.getSecondTens() * 10 + store.getSecondOnes());
-                return Math.abs(shown - secondsOfDay(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), now.get(Calendar.SECOND))) <= 2;
+                return Math.abs(shown - secondsOfDay(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), now.get(Calendar.SECOND))) <= 2
+                        && face.getText().toString().startsWith(String.format("%d%d:%d%d", store.getHourTens(), store.getHourOnes(),
+                        store.getMinuteTens(), store.getMinuteOnes()));
             }));
+            home.pause().stop().destroy();
 
             // the sleep timer started from the play screen
             CountDownLog log = new CountDownLog();
