@@ -130,13 +130,18 @@ public class ClockServiceTest {
     }
 
     @Test
-    public void screenOffOpensTheLockScreenAndASwipeUpUnlocksIt() {
+    public void screenOffOpensTheLockScreenAndASwipeUpUnlocksIt() throws Exception {
         service = Robolectric.buildService(ClockService.class).create();
         shadowOf(app).clearNextStartedActivities();
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         idle();
         Intent lock = shadowOf(app).getNextStartedActivity();
         assertEquals(LockScreenActivity.class.getName(), lock.getComponent().getClassName());
+        // with the screen off the clock stops, even when it went off within a second of the start
+        ClockTimeStore store = ClockTimeStore.getInstance();
+        int stopped = store.getSecondTens() * 10 + store.getSecondOnes();
+        Thread.sleep(2500);
+        assertEquals(stopped, store.getSecondTens() * 10 + store.getSecondOnes());
 
         ActivityController<LockScreenActivity> controller = Robolectric.buildActivity(LockScreenActivity.class, lock).setup();
         LockScreenActivity activity = controller.get();

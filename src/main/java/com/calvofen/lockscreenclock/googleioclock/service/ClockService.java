@@ -44,6 +44,7 @@ public class ClockService extends Service {
 
     private Timer tickTimer;
     private Timer refreshTimer;
+    private Timer restartTimer;
 
     private int hourOnes;
     private int hourTens;
@@ -477,7 +478,13 @@ public class ClockService extends Service {
     public void restartClock() {
         ServerTimeClock.syncTime(getApplicationContext());
         //延迟加载
-        new Timer().schedule(new TimerTask() {
+        // One pending start at a time: a restart or stop before it runs cancels it, so a screen
+        // turned off within the second does not start the timers again.
+        if (restartTimer != null) {
+            restartTimer.cancel();
+        }
+        restartTimer = new Timer();
+        restartTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 startClock();
@@ -486,6 +493,10 @@ public class ClockService extends Service {
     }
 
     public void stopTimers() {
+        if (restartTimer != null) {
+            restartTimer.cancel();
+            restartTimer = null;
+        }
         if (tickTimer != null) {
             tickTimer.cancel();
             if (tickTimer != null) tickTimer.purge();
@@ -586,6 +597,10 @@ public class ClockService extends Service {
         // A running countdown is cancelled first, so its cancel event is posted before the service
         // goes away.
         cancelCountDown();
+        if (restartTimer != null) {
+            restartTimer.cancel();
+            restartTimer = null;
+        }
         if (tickTimer != null) {
             tickTimer.cancel();
             if (tickTimer != null) tickTimer.purge();
