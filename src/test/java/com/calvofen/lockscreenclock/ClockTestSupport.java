@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Helpers of the clock tests: the first-run flags, the theme, the time store, the main looper, touches. */
-final class ClockTestSupport {
+public final class ClockTestSupport {
     private ClockTestSupport() {
     }
 
@@ -29,7 +29,7 @@ final class ClockTestSupport {
      * preferences, and UserManager the database helper, of the first one they met: both are
      * pointed at the current ones.
      */
-    static void freshState() {
+    public static void freshState() {
         try {
             java.lang.reflect.Field cache = SpUtils.class.getDeclaredField("sPreferencesCache");
             cache.setAccessible(true);

@@ -20,6 +20,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.reward.dao.AppUser;
+import com.android.reward.ui.WxLoginActivity;
+import com.calvofen.lockscreenclock.ClockTestSupport;
+import com.calvofen.lockscreenclock.manager.UserManager;
 import com.cybemex.android.host.http.config.HttpConfigImpl;
 import com.cybemex.android.host.util.SdkInitializer;
 import com.cybemex.android.http.RetrofitManager;
@@ -48,6 +52,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,7 +77,8 @@ public class VideoJobsTest {
     @Before
     public void startServer() throws Exception {
         Application app = AppContextHolder.getApplication();
-        SdkInitializer.initSdk(app); // ARouter finds no app service here: not logged in, not VIP
+        ClockTestSupport.freshState();
+        SdkInitializer.initSdk(app); // the app's home service: signed out, not VIP
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -285,9 +291,9 @@ public class VideoJobsTest {
         waitUntil(() -> adapter.getItemCount() == 7);
         assertEquals(1, adapter.getItemViewType(5));
         assertEquals(0, adapter.getItemViewType(6));
-        // no app service: ads are not supported here, so the ad page stays empty
+        // the user is not VIP and the app shows ads: the ad page holds the placeholder ad
         ViewGroup adContainer = pager.getChildAt(0).findViewById(R.id.fl_ad_container);
-        assertEquals(0, adContainer.getChildCount());
+        waitUntil(() -> adContainer.getChildCount() == 1);
 
         // next pages follow the grid's page: 2, then 3 (empty: the end), never page 1 again
         List<String> pages = new ArrayList<>();
@@ -327,6 +333,16 @@ public class VideoJobsTest {
         // the server says this user likes it: the heart is shown full
         waitUntil(() -> like.getProgress() > 0.9f);
         assertEquals("10", count.getText().toString());
+
+        // liking is behind login: signed out, a tap opens the sign-in screen and changes nothing
+        like.performClick();
+        assertEquals("10", count.getText().toString());
+        assertEquals(WxLoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        AppUser user = new AppUser();
+        user.setOpenId("u1");
+        user.setToken("t1");
+        UserManager.getInstance().saveUser(user);
+        shadowOf(Looper.getMainLooper()).idle();
 
         // so the first tap unlikes
         like.performClick();
