@@ -1,5 +1,7 @@
 package com.cybemex.android.push;
 
+import static org.junit.Assert.assertEquals;
+
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,8 @@ import com.obtara.android.framework.TestApplication;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.umeng.commonsdk.UMConfigure;
+
+import com.calvofen.lockscreenclock.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,7 +54,7 @@ public class PushTest {
     }
 
     @Test
-    public void notificationClickIsHandledAndTheClickScreenCloses() {
+    public void notificationClickOpensTheHomeScreenAndTheClickScreenCloses() {
         Application app = RuntimeEnvironment.getApplication();
         SdkInitializer.initSdk(app);
         Intent intent = new Intent(app, ChangNotifyClickActivity.class)
@@ -60,5 +64,7 @@ public class PushTest {
         ChangNotifyClickActivity activity = Robolectric.buildActivity(ChangNotifyClickActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
     }
 }
