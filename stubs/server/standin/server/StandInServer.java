@@ -85,6 +85,11 @@ public final class StandInServer {
     }
 
     /** The bound port (start(0) binds a free one). */
+    /** Test setup: a signed-in user has earned these coins (as the task routes credit them). */
+    public static synchronized void credit(String userId, int coins) {
+        state.users.get(userId).credit(coins);
+    }
+
     public static synchronized int port() {
         return server.getAddress().getPort();
     }

@@ -31,6 +31,7 @@ import com.android.reward.dao.RewardTask;
 import com.android.reward.event.EventPoster;
 import com.android.reward.grant.RewardGrant;
 import com.android.reward.login.WeChatLogin;
+import com.calvofen.lockscreenclock.wxapi.WXEntryActivity;
 import com.android.reward.util.ConfigInit;
 import com.android.reward.util.DaoManager;
 import com.android.reward.util.SPUtils;
@@ -39,9 +40,6 @@ import com.lzy.okgo.OkGo;
 import com.obtara.android.framework.TestApplication;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
@@ -149,24 +147,15 @@ public class RewardJobsTest {
         return new RewardDbHelperImpl().queryAppUser();
     }
 
-    /** WeChat answers the sign-in with an auth code; WXEntryActivity hands it to WeChatLogin. */
-    private void answerSignIn(Intent wxEntry, Activity entry) {
-        WXAPIFactory.createWXAPI(app, app.getString(R.string.share_weixin_id), true).handleIntent(wxEntry, new IWXAPIEventHandler() {
-            @Override
-            public void onReq(BaseReq req) {
-            }
-
-            @Override
-            public void onResp(BaseResp resp) {
-                WeChatLogin.handleAuthResponse(resp, new WeakReference<>(entry));
-            }
-        });
+    /** WeChat answers the sign-in with an auth code through the app's WXEntryActivity. */
+    private WXEntryActivity answerSignIn(Intent wxEntry) {
+        return open(WXEntryActivity.class, wxEntry);
     }
 
     /** A signed-in user with the synced task list (first sign-in grants task 7). */
     private AppUser signIn() {
         WeChatLogin.loginWithWeChat(-1, "");
-        answerSignIn(next(), open(Activity.class, null));
+        answerSignIn(next());
         await(() -> user() != null && new RewardDbHelperImpl().queryRewardTaskById(7) != null
                 && new RewardDbHelperImpl().queryRewardTaskById(7).getTaskFinishNum() == 1);
         return user();
@@ -226,8 +215,7 @@ public class RewardJobsTest {
         login.findViewById(R.id.btn_wxlogin).performClick();
         Intent wxEntry = next();
         assertEquals(app.getPackageName() + ".wxapi.WXEntryActivity", wxEntry.getComponent().getClassName());
-        Activity entry = open(Activity.class, null);
-        answerSignIn(wxEntry, entry);
+        Activity entry = answerSignIn(wxEntry);
         await(() -> login.isFinishing());
 
         AppUser user = user();
@@ -433,7 +421,7 @@ public class RewardJobsTest {
     // ---- 10. cash-out ----
 
     @Test
-    public void cashOutListsRatesChecksTheBalanceAndShowsTheServersRefusal() {
+    public void cashOutListsRatesChecksTheBalanceAndRecordsTheRequest() {
         signIn();
         GetCashActivity cash = open(GetCashActivity.class, null);
         await(() -> cash.adapter.getData().size() == 6);
@@ -452,9 +440,13 @@ public class RewardJobsTest {
         assertEquals(app.getString(R.string.commit_order_fail), desc.getText().toString());
         assertEquals(20000, user().getUsableGoldNum());
 
+        // with the coins earned, the request goes through and shows in the history
+        StandInServer.credit(user().getOpenId(), 20000);
+        cash.btnGetCash.performClick();
+        await(() -> user().getUsableGoldNum() == 10000);
         cash.btnGetRecord.performClick();
         CashRecordActivity records = open(CashRecordActivity.class, shadowOf(cash).getNextStartedActivity());
-        assertEquals(1, records.adapter.getItemCount());
+        await(() -> records.adapter.getItemCount() == 2);
     }
 
     // ---- 11. coin rules and policy pages ----
