@@ -87,8 +87,8 @@ public class CountdownDayActivity extends CustomToolBarActivity {
     }
 
     /**
-     * The default color choice is the first entry, because refreshUi resets the selection to
-     * position 0. Five entries fit in one row of the 6-column grid.
+     * The default color choice is the first entry, which refreshUi selects when no stored event
+     * has a color of the list. Five entries fit in one row of the 6-column grid.
      */
     private List<String> getColorList() {
         List<String> list = new ArrayList<>();
@@ -295,7 +295,8 @@ public class CountdownDayActivity extends CustomToolBarActivity {
             ToastUtils.showToast(mContext, "关闭成功");
             updateButtonText();
         } else {
-            long[] todayTimes = TimeUtils.getDayRange(-1);
+            // getDayRange counts days from today: offset 0 is today's range.
+            long[] todayTimes = TimeUtils.getDayRange(0);
             // Enabling is refused when the target time is earlier than todayTimes[0].
             if (mEventModel.getTargetTime() >= todayTimes[0]) {
                 handleOpenStatistics(true);
