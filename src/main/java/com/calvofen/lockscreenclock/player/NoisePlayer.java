@@ -8,6 +8,7 @@ import java.io.FileDescriptor;
 /**
  * 白噪音播放器：对 MediaPlayer 的封装，循环播放，状态经 PlayerStatusListener 上报。
  * setDataSource 会同步准备好播放器，之后 resume() 开始播放；prepareOnline 异步准备网络音频。
+ * stop() 后播放器仍保留已准备好的声音，resume() 从头再播。
  */
 public class NoisePlayer {
 
@@ -92,19 +93,28 @@ public class NoisePlayer {
         }
     }
 
+    /**
+     * Stops the sound. A prepared source is kept, rewound, so that resume() plays it again (the
+     * manager's play() after a sleep timer or the notification button); a source still preparing
+     * is dropped.
+     */
     public void stop() {
         if (mMediaPlayer == null) {
             return;
         }
         try {
             if (mPrepared) {
-                mMediaPlayer.stop();
+                if (mMediaPlayer.isPlaying()) {
+                    mMediaPlayer.pause();
+                }
+                mMediaPlayer.seekTo(0);
+            } else {
+                mMediaPlayer.reset();
             }
-            mMediaPlayer.reset();
         } catch (IllegalStateException e) {
-            // reset below brings the player back to idle
+            mMediaPlayer.reset();
+            mPrepared = false;
         }
-        mPrepared = false;
         mPaused = false;
         if (mListener != null) {
             mListener.onPlayStop();

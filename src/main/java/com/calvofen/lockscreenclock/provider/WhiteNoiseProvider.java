@@ -43,13 +43,15 @@ public class WhiteNoiseProvider implements ItemDelegate<List<WhiteNoiseModel>> {
 
         List<WhiteNoiseModel> data = item.getData();
 
-        // Sections 3 and 4 are always hidden. The loop below fills and shows at most sections 1
-        // and 2.
+        // Sections 3 and 4 are always hidden, section 2 until filled. The loop below fills and
+        // shows at most sections 1 and 2.
         View itemSectionThird = holder.getView(R.id.item_section_3);
         itemSectionThird.setVisibility(View.INVISIBLE);
 
         View itemSectionFourth = holder.getView(R.id.item_section_4);
         itemSectionFourth.setVisibility(View.INVISIBLE);
+        // A row of one noise shows no second card, also when the row view is reused.
+        holder.getView(R.id.item_section_2).setVisibility(View.INVISIBLE);
 
         for (int i = 0; i < data.size(); i++) {
             // Caps the row at two cards, so any further models in the list are not shown.

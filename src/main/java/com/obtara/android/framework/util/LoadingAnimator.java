@@ -23,28 +23,25 @@ public class LoadingAnimator {
     }
 
     /**
-     * Shows the view spinning; it stops by itself after timeoutMs.
+     * Shows the view spinning endlessly, one turn every durationMs (the white-noise icon and disc
+     * while a sound plays).
      */
-    public static void startLoadingWithDuration(Context context, final View view, int timeoutMs) {
+    public static void startLoadingWithDuration(Context context, final View view, int durationMs) {
         if (view == null) {
             return;
         }
         view.setVisibility(View.VISIBLE);
-        view.startAnimation(rotation(ROUND_MS));
-        view.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                stopLoading(view);
-            }
-        }, timeoutMs);
+        view.startAnimation(rotation(durationMs));
     }
 
+    /**
+     * Stops the spin; the view stays shown (it is the sound's icon).
+     */
     public static void stopLoading(View view) {
         if (view == null) {
             return;
         }
         view.clearAnimation();
-        view.setVisibility(View.GONE);
     }
 
     /**
