@@ -116,11 +116,13 @@ final class HostApi {
             u.addMemberDays(StandInServer.host.get("newBenefitDays").getAsInt());
             return benefit(r);
         });
-        m.put("appMember/searchInviteFreeInfo", r -> {
-            State.User u = known(r);
+        m.put("appMember/searchInviteFreeInfo", r -> { // a guest sees the offer, with no friends
+            State.User u = user(r);
             JsonArray imgs = new JsonArray();
-            u.invitees.forEach(id -> imgs.add(r.img(id)));
-            return with(member(u), "friendImgs", imgs, "friendValidNum", u.invitees.size() - u.friendsSpent,
+            if (u != null) {
+                u.invitees.forEach(id -> imgs.add(r.img(id)));
+            }
+            return with(member(u), "friendImgs", imgs, "friendValidNum", u == null ? 0 : u.invitees.size() - u.friendsSpent,
                     "memberFriendAllocations", list("inviteWays"));
         });
         m.put("appMember/addFreeVipByInvite", r -> {
