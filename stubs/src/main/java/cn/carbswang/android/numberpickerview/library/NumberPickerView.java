@@ -22,10 +22,6 @@ import android.widget.OverScroller;
 
 public class NumberPickerView extends View {
 
-    public interface OnValueChangeListener {
-        void onValueChange(NumberPickerView picker, int oldVal, int newVal);
-    }
-
     /** Rows shown at once; the middle one is the picked value. */
     private static final int SHOWN_COUNT = 3;
 
@@ -34,9 +30,6 @@ public class NumberPickerView extends View {
     private int mMaxValue;
     /** Wheel position in rows: row k (any integer when wrapping) sits in the middle at mPosition == k. */
     private float mPosition;
-    /** The value last settled, for the change listener. */
-    private int mSettledValue;
-    private OnValueChangeListener mOnValueChangeListener;
 
     private final Paint mSelectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mNormalPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -93,21 +86,16 @@ public class NumberPickerView extends View {
         setValue(getValue());
     }
 
-    /** Turns the wheel to the value at once; the change listener is not told. */
+    /** Turns the wheel to the value at once. */
     public void setValue(int value) {
         stopMoving();
         int clamped = Math.max(mMinValue, Math.min(mMaxValue, value));
         mPosition = clamped - mMinValue;
-        mSettledValue = clamped;
         invalidate();
     }
 
     public int getValue() {
         return mMinValue + indexOfRow(Math.round(mPosition));
-    }
-
-    public void setOnValueChangedListener(OnValueChangeListener listener) {
-        mOnValueChangeListener = listener;
     }
 
     private int count() {
@@ -290,12 +278,6 @@ public class NumberPickerView extends View {
             mPosition = indexOfRow(Math.round(mPosition));
         }
         invalidate();
-        int newValue = getValue();
-        int oldValue = mSettledValue;
-        mSettledValue = newValue;
-        if (oldValue != newValue && mOnValueChangeListener != null) {
-            mOnValueChangeListener.onValueChange(this, oldValue, newValue);
-        }
     }
 
     @Override
