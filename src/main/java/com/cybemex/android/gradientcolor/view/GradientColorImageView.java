@@ -18,7 +18,6 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.cybemex.android.gradientcolor.AnimatorFactory;
 import com.cybemex.android.gradientcolor.GradientController;
 import com.cybemex.android.gradientcolor.GradientTarget;
 import com.cybemex.android.gradientcolor.animator.IGradientAnimator;
@@ -36,7 +35,7 @@ import java.lang.ref.WeakReference;
 public class GradientColorImageView extends ImageView implements GradientTarget<ImageView> {
 
     private final String tag = GradientColorImageView.class.getCanonicalName();
-    private IGradientAnimator gradientAnimator;
+    private final OwnGradientAnimator ownAnimator = new OwnGradientAnimator(this);
     /**
      * Starts empty, so onDraw uses normal drawing until applyGradient sets a shader.
      */
@@ -69,41 +68,21 @@ public class GradientColorImageView extends ImageView implements GradientTarget<
      */
     public void setup(GradientController controller)
     {
-        stopGradientAnimator();
-        gradientAnimator = controller.getColors().length > 0 ? AnimatorFactory.create(controller) : null;
-        if (isAttachedToWindow()) startGradientAnimator();
+        ownAnimator.setup(controller, isAttachedToWindow());
     }
 
     @Override
     protected void onAttachedToWindow()
     {
         super.onAttachedToWindow();
-        startGradientAnimator();
+        ownAnimator.start();
     }
 
     @Override
     protected void onDetachedFromWindow()
     {
-        stopGradientAnimator();
+        ownAnimator.stop();
         super.onDetachedFromWindow();
-    }
-
-    private void startGradientAnimator()
-    {
-        if (gradientAnimator != null)
-        {
-            gradientAnimator.addTarget(this);
-            gradientAnimator.start();
-        }
-    }
-
-    private void stopGradientAnimator()
-    {
-        if (gradientAnimator != null)
-        {
-            gradientAnimator.stop();
-            gradientAnimator.removeTarget(this);
-        }
     }
 
     @Override

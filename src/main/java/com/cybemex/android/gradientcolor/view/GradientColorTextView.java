@@ -14,7 +14,6 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.cybemex.android.gradientcolor.AnimatorFactory;
 import com.cybemex.android.gradientcolor.GradientController;
 import com.cybemex.android.gradientcolor.GradientTarget;
 import com.cybemex.android.gradientcolor.R;
@@ -33,7 +32,7 @@ import java.lang.ref.WeakReference;
 public class GradientColorTextView extends TextView implements GradientTarget<TextView> {
 
     private final String tag = GradientColorTextView.class.getCanonicalName();
-    private IGradientAnimator gradientAnimator;
+    private final OwnGradientAnimator ownAnimator = new OwnGradientAnimator(this);
     private Shader savedShader;
 
     private int savedShadowColor;
@@ -70,41 +69,21 @@ public class GradientColorTextView extends TextView implements GradientTarget<Te
      */
     public void setup(GradientController controller)
     {
-        stopGradientAnimator();
-        gradientAnimator = controller.getColors().length > 0 ? AnimatorFactory.create(controller) : null;
-        if (isAttachedToWindow()) startGradientAnimator();
+        ownAnimator.setup(controller, isAttachedToWindow());
     }
 
     @Override
     protected void onAttachedToWindow()
     {
         super.onAttachedToWindow();
-        startGradientAnimator();
+        ownAnimator.start();
     }
 
     @Override
     protected void onDetachedFromWindow()
     {
-        stopGradientAnimator();
+        ownAnimator.stop();
         super.onDetachedFromWindow();
-    }
-
-    private void startGradientAnimator()
-    {
-        if (gradientAnimator != null)
-        {
-            gradientAnimator.addTarget(this);
-            gradientAnimator.start();
-        }
-    }
-
-    private void stopGradientAnimator()
-    {
-        if (gradientAnimator != null)
-        {
-            gradientAnimator.stop();
-            gradientAnimator.removeTarget(this);
-        }
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.cybemex.android.gradientcolor.AnimatorFactory;
 import com.cybemex.android.gradientcolor.GradientController;
 import com.cybemex.android.gradientcolor.GradientTarget;
 import com.cybemex.android.gradientcolor.animator.IGradientAnimator;
@@ -24,7 +23,7 @@ import java.lang.ref.WeakReference;
 public class GradientColorView extends View implements GradientTarget<View>
 {
     private final String tag = GradientColorView.class.getCanonicalName();
-    private IGradientAnimator gradientAnimator;
+    private final OwnGradientAnimator ownAnimator = new OwnGradientAnimator(this);
     private Drawable savedBackground;
     private boolean backgroundSaved;
 
@@ -52,41 +51,21 @@ public class GradientColorView extends View implements GradientTarget<View>
      */
     public void setup(GradientController controller)
     {
-        stopGradientAnimator();
-        gradientAnimator = controller.getColors().length > 0 ? AnimatorFactory.create(controller) : null;
-        if (isAttachedToWindow()) startGradientAnimator();
+        ownAnimator.setup(controller, isAttachedToWindow());
     }
 
     @Override
     protected void onAttachedToWindow()
     {
         super.onAttachedToWindow();
-        startGradientAnimator();
+        ownAnimator.start();
     }
 
     @Override
     protected void onDetachedFromWindow()
     {
-        stopGradientAnimator();
+        ownAnimator.stop();
         super.onDetachedFromWindow();
-    }
-
-    private void startGradientAnimator()
-    {
-        if (gradientAnimator != null)
-        {
-            gradientAnimator.addTarget(this);
-            gradientAnimator.start();
-        }
-    }
-
-    private void stopGradientAnimator()
-    {
-        if (gradientAnimator != null)
-        {
-            gradientAnimator.stop();
-            gradientAnimator.removeTarget(this);
-        }
     }
 
     @Override
