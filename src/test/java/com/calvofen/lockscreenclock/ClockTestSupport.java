@@ -112,7 +112,7 @@ public final class ClockTestSupport {
         idle();
     }
 
-    static void tap(View target, float x, float y) {
+    public static void tap(View target, float x, float y) {
         long down = SystemClock.uptimeMillis();
         target.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         target.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));

@@ -106,6 +106,9 @@ public class ToolboxAndMineTest {
         VideoCategoryFragment videos = (VideoCategoryFragment) toolbox.getSupportFragmentManager().findFragmentById(R.id.ll_video);
         waitFor(() -> videos.getTabLayout() != null && videos.getTabLayout().getTabCount() == 5);
         assertEquals("风景", videos.getTabLayout().getTabAt(1).getText().toString());
+        int[] tabs = new int[2];
+        videos.getTabLayout().getLocationInWindow(tabs);
+        assertTrue(tabs[1] >= grid.getBottom());
     }
 
     private static String text(Activity screen, int id) {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -62,10 +63,10 @@ final class ToolboxTestSupport {
     }
 
     /**
-     * Drops the settings cached from a test's preferences, and lets ButterKnife take clicks again
+     * Drops the settings cached from a test's preferences (as an app restart does), and lets ButterKnife take clicks again
      * (it ignores them until a posted runnable re-enables them, lost when a test ends unidled).
      */
-    private static void reset() throws ReflectiveOperationException {
+    static void reset() throws ReflectiveOperationException {
         java.lang.reflect.Field config = GlobalConfigManager.class.getDeclaredField("instance");
         config.setAccessible(true);
         config.set(null, null);
@@ -116,15 +117,23 @@ final class ToolboxTestSupport {
         return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Clicks the cell of the grid with that title. */
+    /**
+     * Taps the cell of the grid with that title where a finger would: the grid and the screen scrolled to
+     * show it, then a tap at its middle through the window (a view lying over it takes the tap).
+     */
     static void click(RecyclerView grid, String title) {
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            View cell = cell(grid, i);
+            grid.scrollToPosition(i);
+            idle();
+            View cell = grid.findViewHolderForAdapterPosition(i).itemView;
             for (int id : new int[]{R.id.tv_title, R.id.tv_name}) {
                 TextView text = cell.findViewById(id);
                 if (text != null && title.contentEquals(text.getText())) {
-                    cell.performClick();
+                    cell.requestRectangleOnScreen(new Rect(0, 0, cell.getWidth(), cell.getHeight()), true);
                     idle();
+                    int[] at = new int[2];
+                    cell.getLocationInWindow(at);
+                    ClockTestSupport.tap(cell.getRootView(), at[0] + cell.getWidth() / 2f, at[1] + cell.getHeight() / 2f);
                     return;
                 }
             }

@@ -78,7 +78,7 @@ public class UcNewsContentBehavior extends HeaderScrollingViewBehavior {
     }
 
     private boolean isHeaderView(View view) {
-        return view != null && view.getId() == R.id.layout_redperrt_title_bar;
+        return view != null && view.getId() == R.id.scroll_header;
     }
 
     private void updateHeaderTranslation(CoordinatorLayout parent, View child,
