@@ -609,12 +609,9 @@ public class GlobalConfigManager {
                 signatureList.set(index, signatureModel);
                 SpUtils.putString("signature_list", new Gson().toJson(signatureList));
             }
-            // The current signature is rewritten only when it is not equal to the held one.
-            if (!signatureModel.equals(mCurrentSignature)) {
-                mCurrentSignature = signatureModel;
-                String json = new Gson().toJson(mCurrentSignature);
-                SpUtils.putString("current_signature", json);
-            }
+            mCurrentSignature = signatureModel;
+            String json = new Gson().toJson(mCurrentSignature);
+            SpUtils.putString("current_signature", json);
         }
     }
 

@@ -168,6 +168,20 @@ public class CountdownAndSignatureTest {
         assertEquals("今日事今日毕", text.getText().toString());
         assertEquals(Color.parseColor("#00FFD3"), text.getCurrentTextColor());
 
+        // after a restart, an edit of the signature in use reaches the clock
+        home.pause().stop().destroy();
+        ToolboxTestSupport.reset();
+        screen = Robolectric.buildActivity(SignatureActivity.class).setup().get();
+        cell(screen.findViewById(R.id.rv_content), 0).findViewById(R.id.iv_modify).performClick();
+        idle();
+        editor = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("SignatureDialogFragment");
+        ((EditText) editor.getDialog().findViewById(R.id.edt_signature)).setText("早起的鸟儿有虫吃");
+        editor.getDialog().findViewById(R.id.btn_ok).performClick();
+        idle();
+        clock = clock();
+        home.get().onDesktopClick();
+        assertEquals("早起的鸟儿有虫吃", ((TextView) clock.findViewById(R.id.tvSignature)).getText().toString());
+
         // switched off, the clock no longer shows it
         show.setPressed(true);
         show.performClick();
