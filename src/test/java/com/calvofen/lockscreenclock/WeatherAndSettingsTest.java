@@ -15,8 +15,10 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.calvofen.lockscreenclock.activity.MainActivity;
+import com.calvofen.lockscreenclock.activity.MineActivity;
 import com.calvofen.lockscreenclock.activity.SettingActivity;
 import com.android.reward.login.WeChatLogin;
+import com.android.reward.ui.WxLoginActivity;
 import com.calvofen.lockscreenclock.api.ApiService;
 import com.calvofen.lockscreenclock.helper.WeatherService;
 import com.calvofen.lockscreenclock.manager.LoginUserManager;
@@ -119,11 +121,18 @@ public class WeatherAndSettingsTest {
     public void logoutAndClosingTheAccountSignTheUserOut() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         signIn();
+        MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+        idle();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.btn_logout).getVisibility());
         settings.findViewById(R.id.btn_logout).performClick();
         assertFalse(LoginUserManager.getInstance().hasLogin());
         assertEquals(View.GONE, settings.findViewById(R.id.btn_logout).getVisibility());
+        // back on the mine page: the default name, and its login button signs in again
+        idle();
+        assertEquals(app.getString(R.string.nickname_default), ((TextView) mine.findViewById(R.id.tv_nickname)).getText().toString());
+        mine.findViewById(R.id.btn_login).performClick();
+        assertNotNull(ClockTestSupport.nextStarted(WxLoginActivity.class));
 
         signIn();
         settings = Robolectric.buildActivity(SettingActivity.class).setup().get();

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.android.reward.event.EventPoster;
 import com.android.reward.ui.WxLoginActivity;
 import com.calvofen.lockscreenclock.activity.MainActivity;
 import com.calvofen.lockscreenclock.event.LoginStatusEvent;
@@ -93,5 +94,7 @@ public class LoginUserManager {
         clearLoginInfo();
         // Posted after the user is cleared, so subscribers see the logged-out state.
         EventBusUtils.post2(new LoginStatusEvent(2));
+        // The reward module's pages show the signed-out user on its own event 24.
+        EventPoster.post(24);
     }
 }
