@@ -73,6 +73,11 @@ public class SettingActivity extends CustomToolBarActivity {
     }
 
     @Override
+    protected boolean canBack() {
+        return true;
+    }
+
+    @Override
     protected void init(Bundle savedInstanceState) {
         setTitle(R.string.setting_title);
         GlobalConfigManager config = GlobalConfigManager.getInstance();

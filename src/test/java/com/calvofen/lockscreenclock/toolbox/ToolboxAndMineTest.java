@@ -7,6 +7,7 @@ import static com.calvofen.lockscreenclock.toolbox.ToolboxTestSupport.open;
 import static com.calvofen.lockscreenclock.toolbox.ToolboxTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -72,7 +74,11 @@ public class ToolboxAndMineTest {
         ToolboxTestSupport.stop();
     }
 
+    /** The screen's title; its bar shows one back arrow, the toolbar's own. */
     private static String title(Activity screen) {
+        View left = screen.findViewById(R.id.nav_left_text);
+        assertTrue(left == null || !left.isShown());
+        assertNotNull(screen.getLocalClassName(), ((Toolbar) screen.findViewById(R.id.toolBar)).getNavigationIcon());
         return ((TextView) screen.findViewById(R.id.center_title)).getText().toString();
     }
 
@@ -84,6 +90,7 @@ public class ToolboxAndMineTest {
         mine.findViewById(R.id.tv_tool_box_more).performClick();
         ToolboxActivity toolbox = open(next(ToolboxActivity.class));
         RecyclerView grid = toolbox.findViewById(R.id.id_recycler_view);
+        assertEquals("工具箱", title(toolbox));
         assertEquals(11, grid.getAdapter().getItemCount());
         Object[][] tools = {
                 {"更换皮肤", SkinActivity.class, "更换皮肤"}, {"整点报时", ReminderActivity.class, "整点报时"},
