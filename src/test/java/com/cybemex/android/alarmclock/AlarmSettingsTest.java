@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.MediaPlayer;
@@ -254,6 +256,16 @@ public class AlarmSettingsTest {
             steps = Robolectric.buildActivity(HelpNoteDetailActivity.class, tencent).setup().get();
             assertEquals(2, ((RecyclerView) steps.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
             assertFalse(steps.isFinishing());
+
+            // on a phone with the maker's auto-start screen, that section's tip stands beside its button
+            ResolveInfo autoStart = new ResolveInfo();
+            autoStart.activityInfo = new ActivityInfo();
+            autoStart.activityInfo.packageName = "com.miui.securitycenter";
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("miui.intent.action.OP_AUTO_START"), autoStart);
+            guide = Robolectric.buildActivity(SettingTipActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, guide.findViewById(R.id.auto_start).getVisibility());
+            assertTrue(guide.findViewById(R.id.mustSetting_selfStart).getRight() <= guide.findViewById(R.id.btn_selfStart).getLeft());
         } finally {
             ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", maker);
         }
