@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -141,6 +142,10 @@ public class VipJobsTest {
         LimitTimeFreeVipFragment page = free;
         Support.list(free, R.id.rv_recycle_view, 3);
         Support.waitFor(() -> ((ViewGroup) page.getView().findViewById(R.id.ll_inviter_container)).getChildCount() == 3);
+        // each friend shows as a small square avatar, in one row above the buttons
+        ImageView avatar = (ImageView) ((ViewGroup) page.getView().findViewById(R.id.ll_inviter_container)).getChildAt(0);
+        Support.waitFor(() -> avatar.getDrawable() != null && avatar.getHeight() > 0);
+        assertTrue(avatar.getHeight() <= avatar.getWidth());
         free.getView().findViewById(R.id.layout_exchange_member).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确定兑换7天会员吗？", shadowOf(confirm).getMessage().toString());
