@@ -12,11 +12,13 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
+import android.speech.tts.TextToSpeech;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -53,6 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -133,8 +136,14 @@ public class AlarmSettingsTest {
         assertEquals(Arrays.asList("语音播报", "静音", "布谷鸟一", "布谷鸟二", "布谷鸟三", "晨光"), Arrays.asList(titles));
         assertEquals(View.GONE, list.findViewById(R.id.rl_item_root).getVisibility());
 
-        // a tap previews the sound; back returns the choice
+        // a tap previews the sound: the voice row speaks the time on the alarm stream until the next tap
+        click(row(sounds, 0));
+        TextToSpeech voice = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(voice).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertTrue(shadowOf(voice).getLastSpokenText().matches("现在时间\\d+点\\d+分"));
+        assertEquals(AudioManager.STREAM_ALARM, ShadowTextToSpeech.getLastParams().getInt(TextToSpeech.Engine.KEY_PARAM_STREAM));
         click(row(sounds, 3));
+        assertTrue(shadowOf(voice).isShutdown());
         RingtonePlayer preview = ReflectionHelpers.getField(list, "ringtonePlayer");
         assertTrue(((MediaPlayer) ReflectionHelpers.getField(preview, "mediaPlayer")).isPlaying());
         list.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -5,11 +5,14 @@ import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 
 import com.cybemex.android.baseclocktool.util.ApplicationHolder;
 
 import java.io.IOException;
+import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Plays an alarm sound on the alarm stream and loops until stop() is called. The uri is either a
@@ -20,6 +23,7 @@ public final class RingtonePlayer {
     private final Context context;
     private final AudioManager audioManager;
     private MediaPlayer mediaPlayer;
+    private TextToSpeech textToSpeech;
     private Uri uri;
 
     public RingtonePlayer(Context context, Uri uri) {
@@ -63,7 +67,7 @@ public final class RingtonePlayer {
                     if (index == 123456) {
                         // The 123456 marker uses text-to-speech instead of MediaPlayer and returns
                         // before any volume or playback setup.
-                        new TextToSpeech(ApplicationHolder.getApplication(), new TtsInitListener());
+                        textToSpeech = new TextToSpeech(ApplicationHolder.getApplication(), new TtsInitListener());
                         return;
                     }
                     AssetFileDescriptor afd = context.getResources().openRawResourceFd(index);
@@ -111,7 +115,10 @@ public final class RingtonePlayer {
     }
 
     public void stop() {
-
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+            textToSpeech = null;
+        }
         if (mediaPlayer != null) {
             releasePlayer();
         }
@@ -121,7 +128,15 @@ public final class RingtonePlayer {
 
         @Override
         public void onInit(int status) {
-
+            // The engine may answer after stop(); then nothing is spoken.
+            if (status == TextToSpeech.SUCCESS && textToSpeech != null) {
+                Calendar now = Calendar.getInstance();
+                Bundle params = new Bundle();
+                params.putInt(TextToSpeech.Engine.KEY_PARAM_STREAM, AudioManager.STREAM_ALARM);
+                textToSpeech.setLanguage(Locale.CHINESE);
+                textToSpeech.speak("现在时间" + now.get(Calendar.HOUR_OF_DAY) + "点" + now.get(Calendar.MINUTE) + "分",
+                        TextToSpeech.QUEUE_FLUSH, params, null);
+            }
         }
     }
 
