@@ -17,6 +17,7 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -187,6 +188,7 @@ public class AlarmClockTest {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putExtra("common_extra_key_ringtone_bean", cuckoo));
 
+        ((EditText) screen.findViewById(R.id.et_alarm_label)).setText("起床");
         click(screen.findViewById(R.id.tv_save));
         assertTrue(screen.isFinishing());
         List<Alarm> alarms = storedAlarms();
@@ -198,6 +200,7 @@ public class AlarmClockTest {
         assertTrue(saved.isVibrate() && saved.isEnabled());
         assertEquals(5, saved.getSnoozeDuration());
         assertEquals(String.valueOf(R.raw.cuckoo_two), saved.getRingtone());
+        assertEquals("起床", saved.getLabel());
         assertEquals(saved.ringsAt(), shadowOf(alarmManager()).getNextScheduledAlarm().triggerAtTime);
 
         // the list reloads on the save; its row opens the alarm for editing, which survives a recreation

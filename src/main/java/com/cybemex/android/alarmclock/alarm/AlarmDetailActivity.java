@@ -301,13 +301,15 @@ public class AlarmDetailActivity extends BaseAppCompatActivity {
 
     /**
      * Called from the save button with a view and from the title bar with null. The picker hour
-     * and minute go into a rebuilt alarm first, so the scheduling below uses the picked time.
+     * and minute and the typed label go into a rebuilt alarm first, so the scheduling below uses
+     * the picked time.
      */
     @OnClick(R2.id.tv_save) public void saveAlarm(View view) {
         if (editingAlarm != null) {
             Alarm.AlarmBuilder builder = editingAlarm.toBuilder();
             builder.setHour(npHour.getValue());
             builder.setMinute(npMinute.getValue());
+            builder.label(mEtAlarmLabel.getText().toString());
             Alarm newAlarm = builder.build();
             editingAlarm.update(newAlarm);
 

@@ -324,7 +324,7 @@ public class Alarm implements Parcelable {
             return this;
         }
 
-        AlarmBuilder label(String label) {
+        public AlarmBuilder label(String label) {
             alarm.label = label == null ? "" : label;
             return this;
         }
