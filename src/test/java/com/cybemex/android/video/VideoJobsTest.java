@@ -245,7 +245,7 @@ public class VideoJobsTest {
             String path = r.getPath();
             if (path.startsWith("/shortVideo/7?")) {
                 int page = Integer.parseInt(query(path, "pageNo"));
-                return ok(page <= 2 ? videos("c" + page, 3) : "[]");
+                return ok(videos("c" + page, page <= 2 ? 3 : 1));
             }
             if (path.startsWith("/shortVideo/detail/")) {
                 return ok("\"{\\\"mylikeStatus\\\":0}\"");
@@ -288,14 +288,22 @@ public class VideoJobsTest {
             }
         }
         RecyclerView.Adapter<?> adapter = pager.getAdapter();
-        waitUntil(() -> adapter.getItemCount() == 7);
+        waitUntil(() -> adapter.getItemCount() == 8);
         assertEquals(1, adapter.getItemViewType(5));
         assertEquals(0, adapter.getItemViewType(6));
         // the user is not VIP and the app shows ads: the ad page holds the placeholder ad
         ViewGroup adContainer = pager.getChildAt(0).findViewById(R.id.fl_ad_container);
         waitUntil(() -> adContainer.getChildCount() == 1);
 
-        // next pages follow the grid's page: 2, then 3 (empty: the end), never page 1 again
+        // paging on past the ad takes it out, and the pages behind it play in turn
+        for (String video : List.of("c2-2", "c3-0")) {
+            pager.smoothScrollToPosition(pager.getChildAdapterPosition(pager.getChildAt(0)) + 1);
+            waitUntil(() -> pager.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
+                    && video.equals(GSYVideoManager.instance().getPlayTag()) && GSYVideoManager.instance().isPlaying());
+        }
+        assertEquals(7, adapter.getItemCount());
+
+        // next pages follow the grid's page: 2, then 3 (short: the end), never page 1 again
         List<String> pages = new ArrayList<>();
         for (String path : paths("/shortVideo/7")) {
             pages.add(query(path, "pageNo"));

@@ -145,10 +145,11 @@ public class VideoPlayActivity extends BaseActivity {
                     pendingAdPosition = position;
                     adScrollCount = 0;
                 }else {
-                    // Otherwise a pending ad is removed and destroyed, then the first child's
-                    // player is started.
+                    // Otherwise a pending ad is removed and destroyed (the pages behind it move up
+                    // one), then the first child's player is started.
                     if(pendingAdPosition > 0 && adapter != null){
                         adapter.removeItem(pendingAdPosition);
+                        if (pendingAdPosition < position) position--;
                         pendingAdPosition = -1;
                         VideoAdHelper.destroyAd();
                     }
