@@ -68,6 +68,7 @@ public class ScratchTaskAdapter extends BaseQuickAdapter<ScratchTaskBean, Scratc
         if (getUnlockedSlots() >= item.getCardNum()){
             holder.llLock.setVisibility(View.GONE);
         }else {
+            holder.llLock.setVisibility(View.VISIBLE);
             // Must come after setOnClickListener. That call makes the view clickable again, which
             // would undo this.
             holder.imgBg.setClickable(false);

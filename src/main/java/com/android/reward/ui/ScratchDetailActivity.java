@@ -74,7 +74,8 @@ public class ScratchDetailActivity extends Activity {
     int taskId = 6;
     int eventId = 0, reward = 0;
     int cardId = 0;
-    // the card leaves the list (event 36) once, at the first of its two tickets scratched
+    // the card leaves the list (event 36) once, when the first of its tickets has been granted
+    // (event 26): the list then reads the task's finish count that the grant raised
     boolean cardUsed;
     RewardDbHelp dbHelper;
     AppUser appUser;
@@ -118,7 +119,6 @@ public class ScratchDetailActivity extends Activity {
             public void onScratch(ScratchCard scratchCard, float v) {
                 if (v > 0.1) {
                     scratchBig.setVisibility(View.GONE);
-                    postCardUsed();
                     if (bigTicket.getRewardNum() <= 0) {
                         return;
                     }
@@ -132,7 +132,6 @@ public class ScratchDetailActivity extends Activity {
                 if (v > 0.3) {
                     scratchSmall.setVisibility(View.GONE);
                     requestSmallReward(smallTicket.getActionId(), smallTicket.getRewardNum());
-                    postCardUsed();
                 }
             }
         });
@@ -255,6 +254,12 @@ public class ScratchDetailActivity extends Activity {
             return;
         }
         switch (msg.getType()) {
+            case 26:
+                // a grant was made (RewardGrant); once a ticket here is scratched, it is this card's
+                if (scratchBig.getVisibility() == View.GONE || scratchSmall.getVisibility() == View.GONE) {
+                    postCardUsed();
+                }
+                break;
             case 37:
                 finish();
                 break;

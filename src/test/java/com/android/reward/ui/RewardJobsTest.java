@@ -36,12 +36,14 @@ import com.android.reward.util.ConfigInit;
 import com.android.reward.util.DaoManager;
 import com.android.reward.util.SPUtils;
 import com.cybemex.android.host.util.SdkInitializer;
+import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 import com.obtara.android.framework.TestApplication;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -332,7 +334,11 @@ public class RewardJobsTest {
     // ---- 6. scratch cards ----
 
     @Test
-    public void scratchingACardPaysBothTicketsAndRemovesTheCardOnce() {
+    public void scratchingACardPaysBothTicketsAndRemovesTheCardOnce() throws Exception {
+        // the server's cards all win on their big ticket
+        Field config = StandInServer.class.getDeclaredField("reward");
+        config.setAccessible(true);
+        ((JsonObject) config.get(null)).getAsJsonObject("scratch").addProperty("winPercent", 100);
         int before = signIn().getUsableGoldNum();
         ScratchActivity cards = open(ScratchActivity.class, new Intent(app, ScratchActivity.class)
                 .putExtra("taskId", 6).putExtra("avlCount", 0).putExtra("eventId", 6));
@@ -353,6 +359,18 @@ public class RewardJobsTest {
         assertEquals(View.GONE, card.scratchSmall.getVisibility());
         assertEquals(View.GONE, card.scratchBig.getVisibility());
         assertEquals(4, cards.tasks.size());
+
+        // back on the list the next card is open; one won on its big ticket alone opens no other
+        layout(cards.recycler);
+        View nextCard = cards.recycler.getChildAt(0);
+        assertEquals(View.GONE, nextCard.findViewById(R.id.ll_lock).getVisibility());
+        nextCard.findViewById(R.id.img_bg).performClick();
+        card = open(ScratchDetailActivity.class, shadowOf(cards).getNextStartedActivity());
+        layout(card.scratchBig);
+        swipe(card.scratchBig);
+        await(() -> cards.tasks.size() == 3);
+        layout(cards.recycler);
+        assertEquals(View.VISIBLE, cards.recycler.getChildAt(0).findViewById(R.id.ll_lock).getVisibility());
     }
 
     // ---- 7. app download ----
