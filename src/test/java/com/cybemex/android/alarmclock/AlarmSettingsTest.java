@@ -14,11 +14,13 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
+import android.speech.tts.TextToSpeech;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -43,6 +45,7 @@ import com.cybemex.android.baseclocktool.util.SpHelper;
 import com.obtara.android.framework.TestApplication;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 
 import org.junit.Before;
@@ -55,6 +58,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -135,8 +139,14 @@ public class AlarmSettingsTest {
         assertEquals(Arrays.asList("语音播报", "静音", "布谷鸟一", "布谷鸟二", "布谷鸟三", "晨光"), Arrays.asList(titles));
         assertEquals(View.GONE, list.findViewById(R.id.rl_item_root).getVisibility());
 
-        // a tap previews the sound; back returns the choice
+        // a tap previews the sound: the voice row speaks the time on the alarm stream until the next tap
+        click(row(sounds, 0));
+        TextToSpeech voice = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(voice).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertTrue(shadowOf(voice).getLastSpokenText().matches("现在时间\\d+点\\d+分"));
+        assertEquals(AudioManager.STREAM_ALARM, ShadowTextToSpeech.getLastParams().getInt(TextToSpeech.Engine.KEY_PARAM_STREAM));
         click(row(sounds, 3));
+        assertTrue(shadowOf(voice).isShutdown());
         RingtonePlayer preview = ReflectionHelpers.getField(list, "ringtonePlayer");
         assertTrue(((MediaPlayer) ReflectionHelpers.getField(preview, "mediaPlayer")).isPlaying());
         list.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -181,8 +191,12 @@ public class AlarmSettingsTest {
         assertEquals("GMT+08:00 亚洲/北京", text(settings.getWindow().getDecorView(), R.id.tv_home_time_zone));
         click(settings.findViewById(R.id.rl_home_time_zone));
         pickCity(shadowOf(settings).getNextStartedActivity(), "伦敦");
-        assertEquals("欧洲/伦敦", SpHelper.getHomeCity());
-        assertEquals("GMT+00:00 欧洲/伦敦", text(settings.getWindow().getDecorView(), R.id.tv_home_time_zone));
+        assertEquals("Europe/伦敦", SpHelper.getHomeCity());
+        // London keeps summer time, which the app counts from April 12 to December 5
+        Calendar now = Calendar.getInstance();
+        int day = now.get(Calendar.MONTH) * 100 + now.get(Calendar.DAY_OF_MONTH);
+        String london = day > Calendar.APRIL * 100 + 12 && day <= Calendar.DECEMBER * 100 + 5 ? "GMT+01:00" : "GMT+00:00";
+        assertEquals(london + " Europe/伦敦", text(settings.getWindow().getDecorView(), R.id.tv_home_time_zone));
     }
 
     private void pickFromDialog(String value) {
