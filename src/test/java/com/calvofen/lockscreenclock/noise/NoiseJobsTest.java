@@ -1,6 +1,7 @@
 package com.calvofen.lockscreenclock.noise;
 
 import static com.calvofen.lockscreenclock.noise.NoiseTestSupport.click;
+import static com.calvofen.lockscreenclock.noise.NoiseTestSupport.contrast;
 import static com.calvofen.lockscreenclock.noise.NoiseTestSupport.dragUp;
 import static com.calvofen.lockscreenclock.noise.NoiseTestSupport.idle;
 import static com.calvofen.lockscreenclock.noise.NoiseTestSupport.nextStarted;
@@ -10,6 +11,7 @@ import static com.calvofen.lockscreenclock.noise.NoiseTestSupport.waitFor;
 import static com.calvofen.lockscreenclock.noise.NoiseTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,10 +21,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -70,6 +74,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -214,15 +219,22 @@ public class NoiseJobsTest {
         assertNotNull(nextStarted(MainActivity.class));
     }
 
-    /** Job 4: from the home's shortcuts. */
+    /** Job 4: from the home's shortcuts; titles and tabs read on the dark background. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void categoryTabsPageAndRankingsListHotAndNew() throws Exception {
-        View home = NoiseTestSupport.openHome().getWindow().getDecorView();
+        WhiteNoiseActivity homeScreen = NoiseTestSupport.openHome();
+        View home = homeScreen.getWindow().getDecorView();
+        assertTrue(contrast(((TextView) home.findViewById(R.id.title_tv_layout_home_title)).getCurrentTextColor(), homeScreen) >= 4.5);
         click(home, "冥想");
         NoiseCategoryActivity categories = Robolectric.buildActivity(NoiseCategoryActivity.class,
                 nextStarted(NoiseCategoryActivity.class)).setup().get();
         TabLayout tabs = categories.findViewById(R.id.mTabLayout);
         assertTrue(waitFor(() -> tabs.getTabCount() == 5));
+        ColorStateList tabText = tabs.getTabTextColors();
+        int selected = tabText.getColorForState(new int[] {android.R.attr.state_selected}, 0);
+        assertNotEquals(tabText.getDefaultColor(), selected);
+        assertTrue(contrast(selected, categories) >= 4.5 && contrast(tabText.getDefaultColor(), categories) >= 4.5);
         assertEquals("全部", tabs.getTabAt(0).getText().toString());
         assertEquals("冥想", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
         assertTrue(waitFor(() -> count(page(categories, R.id.mViewPager, 3), R.id.rv_noise_category_list) == 2));
@@ -238,7 +250,9 @@ public class NoiseJobsTest {
         RankingActivity ranking = Robolectric.buildActivity(RankingActivity.class, nextStarted(RankingActivity.class)).setup().get();
         View hot = page(ranking, R.id.mViewPager, 0);
         assertTrue(waitFor(() -> count(hot, R.id.recycler_view) == 8));
-        assertEquals("键盘", text(((RecyclerView) hot.findViewById(R.id.recycler_view)).getChildAt(0), R.id.tv_wall_paper_name));
+        TextView first = ((RecyclerView) hot.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.tv_wall_paper_name);
+        assertEquals("键盘", first.getText().toString());
+        assertTrue(contrast(first.getCurrentTextColor(), ranking) >= 4.5);
         ((TabLayout) ranking.findViewById(R.id.mTabLayout)).getTabAt(1).select();
         View fresh = page(ranking, R.id.mViewPager, 1);
         assertTrue(waitFor(() -> count(fresh, R.id.recycler_view) == 14));

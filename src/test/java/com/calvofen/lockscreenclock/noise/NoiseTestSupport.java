@@ -3,8 +3,12 @@ package com.calvofen.lockscreenclock.noise;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -185,6 +189,13 @@ final class NoiseTestSupport {
     /** The view of the pager's page at the position (FragmentPagerAdapter tags). */
     static View page(FragmentActivity activity, int pagerId, int position) {
         return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + position).getView();
+    }
+
+    /** The contrast ratio of the colour against the activity's window background image shrunk to one pixel (NATIVE graphics). */
+    static double contrast(int color, Activity activity) {
+        Bitmap background = ((BitmapDrawable) activity.getWindow().getDecorView().getBackground()).getBitmap();
+        double a = Color.luminance(color), b = Color.luminance(Bitmap.createScaledBitmap(background, 1, 1, true).getPixel(0, 0));
+        return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05);
     }
 
     static String text(View root, int id) {
