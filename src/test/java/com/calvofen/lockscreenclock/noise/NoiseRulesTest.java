@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.calvofen.lockscreenclock.R;
+import com.calvofen.lockscreenclock.activity.NoiseCategoryActivity;
 import com.calvofen.lockscreenclock.activity.WhiteNoiseDetailsActivity;
 import com.calvofen.lockscreenclock.constant.TimeUnitIds;
 import com.calvofen.lockscreenclock.event.NoiseDetailsEvent;
@@ -172,5 +173,15 @@ public class NoiseRulesTest {
 
         Robolectric.buildActivity(WhiteNoiseDetailsActivity.class, open.putExtra("whiteNoiseId", "n00")).setup();
         assertTrue(waitFor(() -> "内容不存在".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** With the server out of reach, a screen toasts the app's own words, not the exception's. */
+    @Test
+    public void aFailedConnectionToastsThatTheNetworkIsDown() throws Exception {
+        View home = NoiseTestSupport.openHome().getWindow().getDecorView();
+        StandInServer.stop();
+        click(home, "冥想");
+        Robolectric.buildActivity(NoiseCategoryActivity.class, nextStarted(NoiseCategoryActivity.class)).setup();
+        assertTrue(waitFor(() -> "网络未连接".equals(ShadowToast.getTextOfLatestToast())));
     }
 }

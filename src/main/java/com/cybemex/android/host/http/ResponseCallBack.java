@@ -1,14 +1,19 @@
 package com.cybemex.android.host.http;
 
+import com.cybemex.android.host.R;
 import com.cybemex.android.host.http.model.BaseModel;
+import com.cybemex.android.host.util.ResourceUtil;
 import com.cybemex.android.http.HttpCallback;
 import com.cybemex.android.http.exception.HttpException;
+
+import java.io.IOException;
 
 import retrofit2.Call;
 
 /**
  * A reply whose resultCode is BaseModel.SUCCESS goes to onSuccess; any other reply, an empty one
- * and a failed request go to onError with the code and reason (the reply too, where there is one).
+ * and a failed request go to onError with the code and reason (the reply too, where there is one);
+ * a failed connection's reason is the app's own no-connection text, which the callers toast.
  */
 public abstract class ResponseCallBack<T extends BaseModel> extends HttpCallback<T> {
 
@@ -35,6 +40,6 @@ public abstract class ResponseCallBack<T extends BaseModel> extends HttpCallback
     @Override
     public void onAbsError(Call<T> call, Throwable t) {
         int code = t instanceof HttpException ? ((HttpException) t).getCode() : -1;
-        onError(code, t.getMessage(), null);
+        onError(code, t instanceof IOException ? ResourceUtil.getString(R.string.no_connection) : t.getMessage(), null);
     }
 }
