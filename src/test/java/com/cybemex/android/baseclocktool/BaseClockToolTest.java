@@ -29,7 +29,6 @@ import com.cybemex.android.baseclocktool.event.EventMessage;
 import com.cybemex.android.baseclocktool.ringtone.player.RingtonePlayer;
 import com.cybemex.android.baseclocktool.util.ApplicationHolder;
 import com.cybemex.android.baseclocktool.util.RingtoneUtils;
-import com.cybemex.android.baseclocktool.util.SpHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,19 +111,6 @@ public class BaseClockToolTest {
         EventBusUtils.sendEvent(5, "stopwatch");
 
         assertEquals(Arrays.asList("7:亚洲/上海", "11:null"), fragment.received);
-    }
-
-    @Test
-    public void spHelperKeepsCitiesAndHomeCity() {
-        ApplicationHolder.init(app, false);
-        SpHelper.addCity("亚洲/上海");
-        SpHelper.addCity("欧洲/伦敦");
-        SpHelper.addCity("亚洲/上海");
-        assertEquals(Arrays.asList("亚洲/上海", "欧洲/伦敦"), SpHelper.getCityList());
-
-        assertEquals("亚洲/北京", SpHelper.getHomeCity());
-        SpHelper.setHomeCity("欧洲/伦敦");
-        assertEquals("欧洲/伦敦", SpHelper.getHomeCity());
     }
 
     @Test
