@@ -43,7 +43,7 @@ import standin.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "zh-rCN-w411dp-h891dp-port-mdpi")
+@Config(qualifiers = "zh-rCN-w411dp-h891dp-port-mdpi", shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class RunApp {
 
     @Test

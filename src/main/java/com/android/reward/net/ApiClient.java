@@ -1,7 +1,5 @@
 package com.android.reward.net;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.android.reward.dao.AppUser;
@@ -15,7 +13,6 @@ import com.google.gson.GsonBuilder;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -70,19 +67,6 @@ public class ApiClient {
     }
 
     private static Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-
-    /**
-     * Replies are handled on the main thread: Retrofit's default on Android, named here so that a
-     * host that is no Dalvik VM (the JVM the tests run on) does the same.
-     */
-    private static final Executor mainThread = new Executor() {
-        private final Handler handler = new Handler(Looper.getMainLooper());
-
-        @Override
-        public void execute(Runnable command) {
-            handler.post(command);
-        }
-    };
 
     public static ApiClient getInstance() {
         return ClientHolder.instance;
@@ -148,7 +132,6 @@ public class ApiClient {
         synchronized (lock) {
             retrofit = retrofitBuilder
                     .client(okHttpClient)
-                    .callbackExecutor(mainThread)
                     .baseUrl(biaseUrl + (needAddSlash ? "/" : ""))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

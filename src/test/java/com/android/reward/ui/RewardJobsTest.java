@@ -35,6 +35,7 @@ import com.calvofen.lockscreenclock.wxapi.WXEntryActivity;
 import com.android.reward.util.ConfigInit;
 import com.android.reward.util.DaoManager;
 import com.android.reward.util.SPUtils;
+import com.calvofen.lockscreenclock.ShadowRetrofitPlatform;
 import com.cybemex.android.host.util.SdkInitializer;
 import com.lzy.okgo.OkGo;
 import com.obtara.android.framework.TestApplication;
@@ -64,7 +65,7 @@ import standin.server.StandInServer;
 
 /** The jobs of the coins-and-tasks area, against the backend stand-in and the WeChat stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApplication.class)
+@Config(application = TestApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class RewardJobsTest {
 
     private Application app;

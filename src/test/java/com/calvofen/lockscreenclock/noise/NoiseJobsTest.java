@@ -53,7 +53,7 @@ import com.calvofen.lockscreenclock.share.ShareDialogFragment;
 import com.calvofen.lockscreenclock.utils.MusicPlayUtil;
 import com.calvofen.lockscreenclock.wxapi.WXEntryActivity;
 import com.cybemex.android.hybrid.HybridActivity;
-import com.cybemex.android.video.ShadowRetrofitPlatform;
+import com.calvofen.lockscreenclock.ShadowRetrofitPlatform;
 import com.google.android.material.tabs.TabLayout;
 import com.obtara.android.framework.util.SpUtils;
 import com.youth.banner.Banner;

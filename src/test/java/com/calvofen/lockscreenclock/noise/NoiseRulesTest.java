@@ -21,7 +21,7 @@ import com.calvofen.lockscreenclock.manager.NoisePlayerManager;
 import com.calvofen.lockscreenclock.model.WhiteNoiseModel;
 import com.calvofen.lockscreenclock.player.PlayerStatusListener;
 import com.calvofen.lockscreenclock.utils.MusicPlayUtil;
-import com.cybemex.android.video.ShadowRetrofitPlatform;
+import com.calvofen.lockscreenclock.ShadowRetrofitPlatform;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.obtara.android.framework.util.EventBusUtils;

@@ -41,7 +41,7 @@ import com.calvofen.lockscreenclock.manager.ThemeManager;
 import com.calvofen.lockscreenclock.model.IconConfigModel;
 import com.calvofen.lockscreenclock.ui.album.ZRActivityMultiImageSelector;
 import com.cybemex.android.host.model.ThemeInfo;
-import com.cybemex.android.video.ShadowRetrofitPlatform;
+import com.calvofen.lockscreenclock.ShadowRetrofitPlatform;
 import com.google.android.material.tabs.TabLayout;
 import com.yalantis.ucrop.UCropActivity;
 

@@ -23,7 +23,7 @@ import com.calvofen.lockscreenclock.fragment.VipMemberFragment;
 import com.calvofen.lockscreenclock.manager.BackgroundManager;
 import com.calvofen.lockscreenclock.manager.ThemeManager;
 import com.calvofen.lockscreenclock.manager.UserManager;
-import com.cybemex.android.video.ShadowRetrofitPlatform;
+import com.calvofen.lockscreenclock.ShadowRetrofitPlatform;
 
 import org.junit.After;
 import org.junit.Before;

@@ -31,7 +31,7 @@ import com.calvofen.lockscreenclock.share.ShareDialogFragment;
 import com.calvofen.lockscreenclock.share.ShareModel;
 import com.calvofen.lockscreenclock.wxapi.WXEntryActivity;
 import com.cybemex.android.host.model.ThemeInfo;
-import com.cybemex.android.video.ShadowRetrofitPlatform;
+import com.calvofen.lockscreenclock.ShadowRetrofitPlatform;
 
 import org.junit.After;
 import org.junit.Before;

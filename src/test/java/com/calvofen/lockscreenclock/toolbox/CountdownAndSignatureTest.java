@@ -34,7 +34,7 @@ import com.calvofen.lockscreenclock.manager.GlobalConfigManager;
 import com.calvofen.lockscreenclock.manager.ThemeManager;
 import com.calvofen.lockscreenclock.manager.UserManager;
 import com.calvofen.lockscreenclock.model.MemberModel;
-import com.cybemex.android.video.ShadowRetrofitPlatform;
+import com.calvofen.lockscreenclock.ShadowRetrofitPlatform;
 import com.google.gson.Gson;
 
 import org.junit.After;

@@ -41,7 +41,7 @@ import com.calvofen.lockscreenclock.fragment.LimitTimeFreeVipFragment;
 import com.calvofen.lockscreenclock.manager.GlobalConfigManager;
 import com.calvofen.lockscreenclock.manager.ThemeManager;
 import com.calvofen.lockscreenclock.manager.UserManager;
-import com.cybemex.android.video.ShadowRetrofitPlatform;
+import com.calvofen.lockscreenclock.ShadowRetrofitPlatform;
 import com.cybemex.android.video.VideoFeed;
 import com.cybemex.android.video.model.VideoModel;
 import com.seltarel.light2345.sharelib.ShareSdk;

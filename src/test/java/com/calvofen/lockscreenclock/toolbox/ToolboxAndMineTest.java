@@ -43,7 +43,7 @@ import com.calvofen.lockscreenclock.activity.WidgetActivity;
 import com.calvofen.lockscreenclock.manager.GlobalConfigManager;
 import com.calvofen.lockscreenclock.manager.UserManager;
 import com.cybemex.android.alarmclock.fragment.AlarmClockFragment;
-import com.cybemex.android.video.ShadowRetrofitPlatform;
+import com.calvofen.lockscreenclock.ShadowRetrofitPlatform;
 import com.cybemex.android.video.fragment.VideoCategoryFragment;
 import com.obtara.android.stopwatch.fragment.StopWatchFragment;
 import com.obtara.android.timer.fragment.TimerFragment;

@@ -23,6 +23,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.android.reward.dao.AppUser;
 import com.android.reward.ui.WxLoginActivity;
 import com.calvofen.lockscreenclock.ClockTestSupport;
+import com.calvofen.lockscreenclock.ShadowRetrofitPlatform;
 import com.calvofen.lockscreenclock.manager.UserManager;
 import com.cybemex.android.host.http.config.HttpConfigImpl;
 import com.cybemex.android.host.util.SdkInitializer;
