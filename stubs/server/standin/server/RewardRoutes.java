@@ -120,12 +120,15 @@ final class RewardRoutes {
         return ids;
     }
 
-    /** The WeChat code names the user (the same code, the same user); a first sign-in makes one. */
+    /**
+     * The WeChat code ACCOUNT.NONCE (as the WeChat stand-in gives it; a code without a dot is an
+     * account of its own) names the user: the same account, the same user; a first sign-in makes one.
+     */
     private static Object login(Req r) throws ApiError {
         if (r.s("code").isEmpty()) {
             throw new ApiError(1001, "参数为空");
         }
-        String openId = "wx" + StandInServer.md5("wechat:" + r.s("code")).substring(0, 26);
+        String openId = "wx" + StandInServer.md5("wechat:" + r.s("code").replaceFirst("\\..*", "")).substring(0, 26);
         State.User u = state().users.get(openId);
         if (u == null) {
             u = new State.User(openId);

@@ -1,7 +1,8 @@
 /*
  * Stand-in backend (part of StandInServer): the per-user state the backend keeps, in memory. Users
- * made from the WeChat sign-in code (guests per device), coins, task progress, draws and scratch
- * tickets, invites, membership, owned items, cash records, pay orders (never paid) and video likes.
+ * made from the WeChat account the sign-in code names (guests per device), coins, task progress,
+ * draws and scratch tickets, invites, membership, owned items, cash records, pay orders (never paid)
+ * and video likes.
  */
 package standin.server;
 

@@ -121,15 +121,17 @@ public class WeatherAndSettingsTest {
     public void logoutAndClosingTheAccountSignTheUserOut() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         signIn();
+        String openId = UserManager.getInstance().getUserId();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.btn_logout).getVisibility());
         settings.findViewById(R.id.btn_logout).performClick();
         assertFalse(LoginUserManager.getInstance().hasLogin());
         assertEquals(View.GONE, settings.findViewById(R.id.btn_logout).getVisibility());
 
+        // the phone's WeChat account signs in as the same user again
         signIn();
+        assertEquals(openId, UserManager.getInstance().getUserId());
         settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        String openId = UserManager.getInstance().getUserId();
         settings.findViewById(R.id.rl_close_account).performClick();
         // the server deletes the user, then the app signs out and starts over at the clock
         assertTrue(ClockTestSupport.waitFor(() -> !LoginUserManager.getInstance().hasLogin()));

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.reward.login.WeChatLogin;
 import com.android.reward.net.ApiClient;
+import com.android.reward.net.BaseResponseModel;
 import com.android.reward.net.JsonParams;
 import com.android.reward.util.ParamsBuilder;
 import com.calvofen.lockscreenclock.ClockTestSupport;
@@ -34,6 +35,7 @@ import com.obtara.android.framework.util.SpUtils;
 import com.tencent.mm.opensdk.openapi.WXAppStandIn;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -175,15 +177,16 @@ final class Support {
         waitFor(() -> LoginUserManager.getInstance().hasLogin());
     }
 
-    /** A friend signs up on another phone with the given invite code (the app's own sign-in request). */
-    static void friendSignsUp(String inviteCode) throws Exception {
+    /** A friend signs up on another phone with the given invite code (the app's own sign-in request); gives the friend's own code. */
+    static String friendSignsUp(String inviteCode) throws Exception {
         Map<String, String> map = new HashMap<>();
         map.put("code", UUID.randomUUID().toString());
         map.put("coin", "0");
         map.put("otherInviteId", inviteCode);
         Pair<?, ?> p = ParamsBuilder.buildParams(JsonParams.buildJsonParams(map).toString());
         Pair<?, ?> k = (Pair<?, ?>) p.second;
-        ApiClient.getInstance().getApi().weChatLogin(p.first.toString(), k.first.toString(), k.second.toString()).execute();
+        BaseResponseModel<String> reply = ApiClient.getInstance().getApi().weChatLogin(p.first.toString(), k.first.toString(), k.second.toString()).execute().body();
+        return new JSONObject(ParamsBuilder.deconstruct(reply.getCheck(), reply.getKey(), reply.getResult())).getString("inviteId");
     }
 
     /** The signed-in user claims the new-user VIP days and the app reads the member state. */

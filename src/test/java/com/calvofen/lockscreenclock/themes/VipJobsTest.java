@@ -25,7 +25,6 @@ import com.calvofen.lockscreenclock.fragment.VipMemberFragment;
 import com.calvofen.lockscreenclock.fragment.dialog.NewUserVipDialogFragment;
 import com.calvofen.lockscreenclock.fragment.dialog.PayWayDialogFragment;
 import com.calvofen.lockscreenclock.helper.ToolboxMenu;
-import com.calvofen.lockscreenclock.manager.LoginUserManager;
 import com.calvofen.lockscreenclock.manager.UserManager;
 import com.calvofen.lockscreenclock.share.ShareDialogFragment;
 import com.calvofen.lockscreenclock.share.ShareModel;
@@ -172,9 +171,7 @@ public class VipJobsTest {
 
     @Test
     public void job9_theInviteCodeDialogTakesAFriendsCodeOnce() throws Exception {
-        Support.signIn(-1);
-        String friendsCode = UserManager.getInstance().getInviteCode();
-        LoginUserManager.getInstance().logout(0, "", false);
+        String friendsCode = Support.friendSignsUp("");
         Support.signIn(-1);
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
         mine.findViewById(R.id.tv_invite_info).performClick();

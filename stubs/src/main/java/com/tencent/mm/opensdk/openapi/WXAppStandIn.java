@@ -3,13 +3,16 @@
  * here serves as a service: it answers each request as WeChat would, by starting the app's own
  * <package>.wxapi.WXPayEntryActivity (pay) or <package>.wxapi.WXEntryActivity (sign-in) with the
  * answer in the intent, where handleIntent reads it. Pay answers unpaid (the user cancelled) unless
- * a test sets the next answer; sign-in answers with a fresh auth code.
+ * a test sets the next answer; sign-in answers with a fresh auth code ACCOUNT.NONCE, ACCOUNT being the
+ * WeChat account of this phone (made on its first sign-in and kept), which the backend stand-in
+ * turns into the same user each time.
  */
 package com.tencent.mm.opensdk.openapi;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -68,12 +71,21 @@ public final class WXAppStandIn implements IWXAPI {
         if (req instanceof SendAuth.Req) {
             SendAuth.Resp resp = new SendAuth.Resp();
             resp.errCode = BaseResp.ErrCode.ERR_OK;
-            resp.code = UUID.randomUUID().toString().replace("-", "");
+            resp.code = account() + "." + UUID.randomUUID().toString().replace("-", "");
             resp.state = ((SendAuth.Req) req).state;
             return answer(req, resp, ".wxapi.WXEntryActivity");
         }
         Log.w(TAG, "request type " + req.getType() + " not handled");
         return false;
+    }
+
+    /** The WeChat account signed in on this phone. */
+    private String account() {
+        SharedPreferences prefs = context.getSharedPreferences("wx_app_standin", Context.MODE_PRIVATE);
+        if (!prefs.contains("account")) {
+            prefs.edit().putString("account", UUID.randomUUID().toString().replace("-", "")).apply();
+        }
+        return prefs.getString("account", "");
     }
 
     private boolean answer(BaseReq req, BaseResp resp, String entryActivity) {
