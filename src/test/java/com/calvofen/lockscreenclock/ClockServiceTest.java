@@ -40,13 +40,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-import standin.server.StandInServer;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** Jobs 6, 7 and 9: the clock service, the lock screen it opens, the hourly work of AlarmReceiver. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +90,16 @@ public class ClockServiceTest {
 
     @Test
     public void serviceRunsInTheForegroundTicksCountsDownAndSyncsWithTheServer() throws Exception {
-        StandInServer.start(18080);
+        // the app's server, whose clock runs 3 hours ahead of the device's: a MockWebServer, since the
+        // stand-in's JDK server stamps every reply with the real time
+        MockWebServer server3h = new MockWebServer();
+        server3h.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setHeader("Date", DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC).plusHours(3)));
+            }
+        });
+        server3h.start(18080);
         try {
             service = Robolectric.buildService(ClockService.class).create().startCommand(0, 1);
             assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
@@ -121,11 +136,12 @@ public class ClockServiceTest {
             assertTrue(ClockTestSupport.waitFor(() -> synced[0]));
             ServerTimeClock server = ServerTimeClock.getInstance();
             Calendar now = Calendar.getInstance();
+            now.add(Calendar.HOUR_OF_DAY, 3);
             int serverSeconds = secondsOfDay(server.getHourTens() * 10 + server.getHourOnes(), server.getMinuteTens() * 10 + server.getMinuteOnes(),
                     server.getSecondTens() * 10 + server.getSecondOnes());
             assertTrue(Math.abs(serverSeconds - secondsOfDay(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), now.get(Calendar.SECOND))) <= 2);
         } finally {
-            StandInServer.stop();
+            server3h.shutdown();
         }
     }
 
