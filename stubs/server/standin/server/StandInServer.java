@@ -5,7 +5,8 @@
  *  - reward API (RewardApi): replies with a sealed result, see RewardRoutes;
  *  - WeatherService's cityjson and simpleWeather/query, the Parse query of GlobalConfigManager
  *    (parse/classes/AppConfig) and the media the replies link to, see Outside; ServerTimeClock
- *    reads the Date header every reply carries (e.g. GET or HEAD /).
+ *    reads the Date header every reply carries (e.g. GET or HEAD /);
+ *  - / is the app's web page (banner type 1 links it): a small HTML page with its title.
  * Requests carry the envelope check/key/data (form fields, or query parameters on GETs): data is
  * Base64 of AES/CBC/PKCS5Padding of the request JSON, with the key's UTF-8 bytes as AES key and IV
  * "asdfjqiwoelkqjer"; check is the lowercase hex MD5 of key + data. A wrong check is refused (1002).
@@ -202,7 +203,8 @@ public final class StandInServer {
                 params.putAll(form(text)); // form fields (the reward client also labels its forms as JSON)
             }
             if ("HEAD".equals(ex.getRequestMethod()) || path.isEmpty()) {
-                send(ex, 200, "text/plain; charset=utf-8", "stand-in backend".getBytes(StandardCharsets.UTF_8));
+                send(ex, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>锁屏时钟</title></head>"
+                        + "<body><h1>锁屏时钟</h1><p>时钟、白噪音、主题皮肤，尽在锁屏时钟。</p></body></html>").getBytes(StandardCharsets.UTF_8));
             } else if (HOST.containsKey(path) || REWARD.containsKey(path) || path.startsWith("shortVideo/")) {
                 api(ex, path, params, base, REWARD.containsKey(path));
             } else if (!Outside.handle(ex, path, params, text, base)) {

@@ -21,6 +21,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -53,12 +54,17 @@ import com.calvofen.lockscreenclock.share.ShareDialogFragment;
 import com.calvofen.lockscreenclock.utils.MusicPlayUtil;
 import com.calvofen.lockscreenclock.wxapi.WXEntryActivity;
 import com.cybemex.android.hybrid.HybridActivity;
+import com.cybemex.android.hybrid.HybridActivityTest;
 import com.calvofen.lockscreenclock.ShadowRetrofitPlatform;
 import com.google.android.material.tabs.TabLayout;
 import com.obtara.android.framework.util.SpUtils;
 import com.youth.banner.Banner;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -128,13 +134,22 @@ public class NoiseJobsTest {
         assertEquals(5, banner.getRealCount());
         Class<?>[] opens = {WhiteNoiseDetailsActivity.class, BackgroundDetailsActivity.class, SkinDetailsActivity.class,
                 SkinActivity.class, HybridActivity.class};
+        Intent opened = null;
         for (int i = 0; i < opens.length; i++) {
             banner.setCurrentItem(i + 1, false);
             idle();
             RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
             pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView.performClick();
-            assertNotNull(opens[i].getSimpleName(), nextStarted(opens[i]));
+            assertNotNull(opens[i].getSimpleName(), opened = nextStarted(opens[i]));
         }
+        // the web banner's page is the server's: its title (which the web engine, not run here, reads off it) shows in the bar
+        HybridActivity web = Robolectric.buildActivity(HybridActivity.class, opened).setup().get();
+        idle();
+        WebView webView = HybridActivityTest.find(web.findViewById(R.id.ll_page_container));
+        String url = shadowOf(webView).getLastLoadedUrl();
+        Matcher title = Pattern.compile("<title>(.*)</title>").matcher(new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8));
+        shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, title.find() ? title.group(1) : url);
+        assertEquals("锁屏时钟", text(web.getWindow().getDecorView(), R.id.center_title));
         // shortcuts: the ranking and a category
         click(root, "排行榜");
         assertNotNull(nextStarted(RankingActivity.class));

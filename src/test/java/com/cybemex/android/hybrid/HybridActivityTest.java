@@ -41,7 +41,7 @@ public class HybridActivityTest {
         return activity;
     }
 
-    private static WebView find(View view) {
+    public static WebView find(View view) {
         if (view instanceof WebView) {
             return (WebView) view;
         }
