@@ -50,14 +50,18 @@ final class HostApi {
         m.put("theme/getCategory", r -> StandInServer.host.getAsJsonObject("themeCategories").get(r.s("themeType")));
         m.put("theme/getInfoList", r -> page(pick(list("themes"), t -> t.get("themeType").getAsInt() == r.i("themeType", 1)
                 && (!r.p.has("categoryType") || t.get("category").getAsInt() == r.i("categoryType", -1)), t -> theme(r, t)), r, 15));
-        m.put("theme/detail", r -> theme(r, find("themes", r.s("themeId"))));
+        m.put("theme/detail", r -> {
+            JsonObject t = theme(r, find("themes", r.s("themeId")));
+            return t.get("category").getAsInt() != 1 ? t : with(t, "clockImage", clockArt(r, t, 1), "clockHour", clockArt(r, t, 2),
+                    "clockMinute", clockArt(r, t, 3), "clockSecond", clockArt(r, t, 4));
+        });
         m.put("theme/getThemeExtend", r -> {
             JsonObject t = find("themes", r.s("themeId"));
             JsonArray icons = new JsonArray(), clock = new JsonArray();
             for (int type = 1; type <= 4; type++) {
                 icons.add(obj("type", type, "imageUrl", r.img(t.get("id").getAsString() + "_icon" + type)));
                 if (t.get("category").getAsInt() == 1) { // simulation clocks: dial, hour, minute, second
-                    clock.add(obj("type", type, "imageUrl", r.img(t.get("id").getAsString() + "_clock" + type)));
+                    clock.add(obj("type", type, "imageUrl", clockArt(r, t, type)));
                 }
             }
             return obj("iconConfig", icons, "simulationClock", clock);
@@ -194,6 +198,12 @@ final class HostApi {
         JsonObject o = with(t.deepCopy(), "authorized", owned(r, id), "previewImage", r.img(id + "_preview"),
                 "backgroundImage", r.img(id + "_background"));
         return t.get("themeType").getAsInt() != 1 ? o : with(o, "previewSkinImage", r.img(id + "_skin"), "flipImage", r.img(id + "_flip"));
+    }
+
+    /** An analog skin's dial (type 1) or its hour, minute or second hand: the app's own clock art of the skin's set (dials). */
+    private static String clockArt(Req r, JsonObject t, int type) {
+        String set = StandInServer.host.getAsJsonObject("dials").get(t.get("id").getAsString()).getAsString();
+        return r.url("dial/clock_" + new String[] {"face", "hour", "minute", "second"}[type - 1] + "_" + set + ".png");
     }
 
     private static JsonObject noise(Req r, JsonObject n) {

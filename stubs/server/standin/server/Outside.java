@@ -2,7 +2,8 @@
  * Stand-in for the outside hosts the app names (part of StandInServer): WeatherService's IP-to-city
  * lookup (cityjson) and weather query (simpleWeather/query, the juhe reply shape), the Parse REST
  * query of GlobalConfigManager (parse/classes/AppConfig), and generated media the replies link to:
- * img/NAME.png (a solid colour from NAME), audio/ID.wav (two seconds of soft noise),
+ * img/NAME.png (a solid colour from NAME), dial/NAME.png (the app's own clock art, its
+ * src/main/res/mipmap-xhdpi/NAME.png), audio/ID.wav (two seconds of soft noise),
  * video/ID.mp4 (a one-second placeholder clip), app/PACKAGE.apk (the app: a minimal installable package of that name).
  */
 package standin.server;
@@ -24,6 +25,8 @@ import java.net.InetAddress;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.Map;
@@ -60,6 +63,8 @@ final class Outside {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(img, "png", out);
             StandInServer.send(ex, 200, "image/png", out.toByteArray());
+        } else if (path.startsWith("dial/") && stem.matches("[a-z_]+") && Files.exists(Paths.get("src/main/res/mipmap-xhdpi", stem + ".png"))) {
+            StandInServer.send(ex, 200, "image/png", Files.readAllBytes(Paths.get("src/main/res/mipmap-xhdpi", stem + ".png")));
         } else if (path.startsWith("audio/")) {
             StandInServer.send(ex, 200, "audio/wav", wav(stem));
         } else if (path.startsWith("video/")) {

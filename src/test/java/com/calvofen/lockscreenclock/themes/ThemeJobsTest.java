@@ -9,10 +9,13 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -54,6 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -202,6 +206,7 @@ public class ThemeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the clock's hands are read off their pixels
     public void job4_aFreeSkinChangesTheClock_aPaidOneOpensItsDetails_detailsApplyAFreeOne() throws Exception {
         // the toolbox's skin tool
         ToolboxMenu.handleMenuClick(main.get(), new ThemeInfo(8, 0, "更换皮肤"));
@@ -234,6 +239,12 @@ public class ThemeJobsTest {
         Support.started(MainActivity.class);
         Support.idle();
         assertTrue(main.get().getSupportFragmentManager().findFragmentById(R.id.clock_fragment) instanceof SimulationClockFragment);
+        // the face draws the skin's dial and hands as served: the hour hand is a bar on a clear ground
+        ImageView hour = main.get().findViewById(R.id.iv_clock_hour);
+        Support.waitFor(() -> hour.getDrawable() instanceof BitmapDrawable);
+        Bitmap hand = ((BitmapDrawable) hour.getDrawable()).getBitmap();
+        assertEquals(0, Color.alpha(hand.getPixel(0, 0)));
+        assertEquals(255, Color.alpha(hand.getPixel(hand.getWidth() / 2, hand.getHeight() * 2 / 5)));
     }
 
     @Test
