@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvofen.lockscreenclock.activity.LockScreenActivity;
 import com.calvofen.lockscreenclock.activity.MainActivity;
@@ -25,6 +26,7 @@ import com.calvofen.lockscreenclock.manager.GlobalConfigManager;
 import com.calvofen.lockscreenclock.manager.ThemeManager;
 import com.calvofen.lockscreenclock.model.EventModel;
 import com.calvofen.lockscreenclock.model.WeatherModel;
+import com.calvofen.lockscreenclock.themes.ThemeJobsTest;
 import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,13 +38,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import standin.server.StandInServer;
+
 /** Jobs 2 to 4: the clock faces, the chrome around them, and the gestures of the home. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class ClockFaceTest {
     private ActivityController<?> controller;
 
@@ -76,7 +82,7 @@ public class ClockFaceTest {
     }
 
     @Test
-    public void facesFollowTheThemeAndTheTicks() {
+    public void facesFollowTheThemeAndTheTicks() throws Exception {
         ClockTestSupport.useTheme(ThemeManager.getInstance().getPresetDigitalThemes(), 0);
         MainActivity main = home();
         tick(21, 5, 7);
@@ -98,7 +104,7 @@ public class ClockFaceTest {
         assertEquals(180f, root.findViewById(R.id.iv_clock_second).getRotation(), 0);
         controller.pause().stop().destroy();
 
-        // three cards (hour, minute, second), then one card per digit, then the new-year clock
+        // three cards (hour, minute, second), then one card per digit
         ClockTestSupport.useTheme(ThemeManager.getInstance().getPresetFlipThemes(), 1);
         main = home();
         assertTrue(face(main) instanceof FlipClockFragment);
@@ -115,9 +121,22 @@ public class ClockFaceTest {
         // the seconds cards turn over to the coming second: 09 -> 10
         assertEquals("1", main.findViewById(R.id.fcv_second_first).getContentDescription());
         assertEquals("0", main.findViewById(R.id.fcv_second_second).getContentDescription());
-        controller.pause().stop().destroy();
-        ClockTestSupport.useTheme(ThemeManager.getInstance().getPresetFlipThemes(), 2);
-        assertTrue(face(home()) instanceof FlipClockNewYearFragment);
+
+        // the new-year clock is a flip skin that the picker offers
+        ClockTestSupport.startServer();
+        try {
+            RecyclerView flips = ThemeJobsTest.skins(ThemeJobsTest.openThemePicker(main), 2, 4);
+            controller.pause().stop();
+            flips.scrollToPosition(3);
+            ClockTestSupport.idleFor(50);
+            flips.findViewHolderForAdapterPosition(3).itemView.performClick(); // 新年翻牌
+            assertTrue(ClockTestSupport.waitFor(() -> ThemeManager.getInstance().getFlipType() == 2));
+            controller.start().resume();
+            idle();
+            assertTrue(face(main) instanceof FlipClockNewYearFragment);
+        } finally {
+            StandInServer.stop();
+        }
     }
 
     @Test

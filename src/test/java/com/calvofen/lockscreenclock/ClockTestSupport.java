@@ -15,9 +15,12 @@ import com.obtara.android.framework.util.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.net.BindException;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
 
 /** Helpers of the clock tests: the first-run flags, the theme, the time store, the main looper, touches. */
 public final class ClockTestSupport {
@@ -39,6 +42,21 @@ public final class ClockTestSupport {
             users.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** The backend stand-in on the port of the server_host setting (waits while another run holds it). */
+    public static void startServer() throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                StandInServer.start(18080);
+                return;
+            } catch (BindException e) {
+                if (i == 120) {
+                    throw e;
+                }
+                Thread.sleep(500);
+            }
         }
     }
 

@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 
 import java.lang.reflect.Field;
-import java.net.BindException;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
@@ -63,21 +62,6 @@ final class Support {
         SpUtils.putBoolean("user_agreement_ok", true);
         SpUtils.putString("already_show_guide_step", "[\"guideStepLandscape\"]");
         SpUtils.putLong("notification_dialog_last_show", System.currentTimeMillis());
-    }
-
-    /** The backend stand-in on the port of the server_host setting (waits while another run holds it). */
-    static void startServer() throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                StandInServer.start(18080);
-                return;
-            } catch (BindException e) {
-                if (i == 120) {
-                    throw e;
-                }
-                Thread.sleep(500);
-            }
-        }
     }
 
     /**

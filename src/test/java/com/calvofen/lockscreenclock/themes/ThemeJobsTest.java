@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.reward.ui.WxLoginActivity;
+import com.calvofen.lockscreenclock.ClockTestSupport;
 import com.calvofen.lockscreenclock.R;
 import com.calvofen.lockscreenclock.activity.BackgroundActivity;
 import com.calvofen.lockscreenclock.activity.BackgroundDetailsActivity;
@@ -72,7 +73,7 @@ public class ThemeJobsTest {
     public void setUp() throws Exception {
         Support.fresh();
         ThemeManager.getInstance().updateThemeSkin(ThemeManager.getInstance().getPresetFlipThemes().get(0));
-        Support.startServer();
+        ClockTestSupport.startServer();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         Support.idle();
     }
@@ -91,8 +92,8 @@ public class ThemeJobsTest {
     }
 
     /** The clock home's theme tab opens the picker. */
-    private ThemeActivity openThemePicker() {
-        TabLayout bar = main.get().findViewById(R.id.tabLayout);
+    public static ThemeActivity openThemePicker(MainActivity main) {
+        TabLayout bar = main.findViewById(R.id.tabLayout);
         for (int i = 0; i < bar.getTabCount(); i++) {
             if (((IconConfigModel) bar.getTabAt(i).getTag()).getType() == 1) {
                 bar.getTabAt(i).getCustomView().performClick();
@@ -103,7 +104,7 @@ public class ThemeJobsTest {
 
     @Test
     public void job1_thePickerHasBackgroundAndSkinTabs() throws Exception {
-        ThemeActivity picker = openThemePicker();
+        ThemeActivity picker = openThemePicker(main.get());
         TabLayout top = picker.findViewById(R.id.tab_layout);
         assertEquals("背景|皮肤", tabs(top));
         BackgroundFragment backgrounds = Support.fragment(picker, BackgroundFragment.class);
@@ -121,7 +122,7 @@ public class ThemeJobsTest {
 
     @Test
     public void job2_backgroundsPageByCategoryAndAFreeOneBecomesTheClocksBackground() throws Exception {
-        ThemeActivity picker = openThemePicker();
+        ThemeActivity picker = openThemePicker(main.get());
         // "all": the built-in background first, then a page of 15 of the server's 18
         RecyclerView grid = backgrounds(picker, 0, 16);
         assertEquals(16, grid.getAdapter().getItemCount());
@@ -149,7 +150,7 @@ public class ThemeJobsTest {
 
     @Test
     public void job3_aPaidBackgroundIsBoughtBehindLoginAndStaysLockedUnpaid_aFreeOneIsApplied() throws Exception {
-        RecyclerView grid = backgrounds(openThemePicker(), 1, 6);
+        RecyclerView grid = backgrounds(openThemePicker(main.get()), 1, 6);
         assertEquals(View.VISIBLE, Support.row(grid, 2).findViewById(R.id.iv_charged).getVisibility());
         Support.row(grid, 2).findViewById(R.id.rl_background).performClick(); // 森林, paid: its details
         BackgroundDetailsActivity details = Support.open(BackgroundDetailsActivity.class);
@@ -193,7 +194,7 @@ public class ThemeJobsTest {
     }
 
     /** The skin list for the category (0 digital, 1 analog, 2 flip) in the picker's skin tab or the skin screen. */
-    static RecyclerView skins(FragmentActivity host, int category, int count) {
+    public static RecyclerView skins(FragmentActivity host, int category, int count) {
         if (host instanceof ThemeActivity) {
             ((TabLayout) host.findViewById(R.id.tab_layout)).getTabAt(1).select();
         }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.reward.event.EventPoster;
 import com.android.reward.login.LoginResult;
 import com.android.reward.ui.WxLoginActivity;
+import com.calvofen.lockscreenclock.ClockTestSupport;
 import com.calvofen.lockscreenclock.R;
 import com.calvofen.lockscreenclock.activity.BackgroundDetailsActivity;
 import com.calvofen.lockscreenclock.activity.MainActivity;
@@ -44,7 +45,7 @@ public class ThemeRulesTest {
     @Before
     public void setUp() throws Exception {
         Support.fresh();
-        Support.startServer();
+        ClockTestSupport.startServer();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         Support.idle();
     }

@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.reward.ui.WxLoginActivity;
+import com.calvofen.lockscreenclock.ClockTestSupport;
 import com.calvofen.lockscreenclock.R;
 import com.calvofen.lockscreenclock.activity.MainActivity;
 import com.calvofen.lockscreenclock.activity.MineActivity;
@@ -52,7 +53,7 @@ public class VipJobsTest {
     @Before
     public void setUp() throws Exception {
         Support.fresh();
-        Support.startServer();
+        ClockTestSupport.startServer();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         Support.idle();
     }
