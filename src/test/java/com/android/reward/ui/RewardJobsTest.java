@@ -38,6 +38,7 @@ import com.android.reward.util.SPUtils;
 import com.calvofen.lockscreenclock.ShadowRetrofitPlatform;
 import com.cybemex.android.host.util.SdkInitializer;
 import com.lzy.okgo.OkGo;
+import com.lzy.okserver.OkDownload;
 import com.obtara.android.framework.TestApplication;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -90,6 +91,7 @@ public class RewardJobsTest {
         WeChatLogin.init(app);
         OkGo.getInstance().init(app);
         SdkInitializer.initSdk(app);
+        OkDownload.getInstance().setFolder(null); // the folder of an earlier test class's app, which shares this JVM
     }
 
     /**
@@ -110,6 +112,7 @@ public class RewardJobsTest {
                 c.pause().stop().destroy();
             }
         }
+        new RewardDbHelperImpl().deleteAppUser(); // signed out: the reward database outlives the test
     }
 
     // ---- helpers ----
