@@ -39,11 +39,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 
 /** Job 10, the weather from the server, and job 11, the settings and the account rows. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class WeatherAndSettingsTest {
     private ActivityController<MainActivity> main;
 
@@ -121,6 +123,7 @@ public class WeatherAndSettingsTest {
     public void logoutAndClosingTheAccountSignTheUserOut() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         signIn();
+        String openId = UserManager.getInstance().getUserId();
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
         idle();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -134,9 +137,10 @@ public class WeatherAndSettingsTest {
         mine.findViewById(R.id.btn_login).performClick();
         assertNotNull(ClockTestSupport.nextStarted(WxLoginActivity.class));
 
+        // the phone's WeChat account signs in as the same user again
         signIn();
+        assertEquals(openId, UserManager.getInstance().getUserId());
         settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        String openId = UserManager.getInstance().getUserId();
         settings.findViewById(R.id.rl_close_account).performClick();
         // the server deletes the user, then the app signs out and starts over at the clock
         assertTrue(ClockTestSupport.waitFor(() -> !LoginUserManager.getInstance().hasLogin()));

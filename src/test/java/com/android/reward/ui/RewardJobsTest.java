@@ -35,9 +35,11 @@ import com.calvofen.lockscreenclock.wxapi.WXEntryActivity;
 import com.android.reward.util.ConfigInit;
 import com.android.reward.util.DaoManager;
 import com.android.reward.util.SPUtils;
+import com.calvofen.lockscreenclock.ShadowRetrofitPlatform;
 import com.cybemex.android.host.util.SdkInitializer;
 import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
+import com.lzy.okserver.OkDownload;
 import com.obtara.android.framework.TestApplication;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -66,7 +68,7 @@ import standin.server.StandInServer;
 
 /** The jobs of the coins-and-tasks area, against the backend stand-in and the WeChat stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApplication.class)
+@Config(application = TestApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class RewardJobsTest {
 
     private Application app;
@@ -91,6 +93,7 @@ public class RewardJobsTest {
         WeChatLogin.init(app);
         OkGo.getInstance().init(app);
         SdkInitializer.initSdk(app);
+        OkDownload.getInstance().setFolder(null); // the folder of an earlier test class's app, which shares this JVM
     }
 
     /**
@@ -111,6 +114,7 @@ public class RewardJobsTest {
                 c.pause().stop().destroy();
             }
         }
+        new RewardDbHelperImpl().deleteAppUser(); // signed out: the reward database outlives the test
     }
 
     // ---- helpers ----

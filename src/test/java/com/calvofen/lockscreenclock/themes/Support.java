@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.reward.login.WeChatLogin;
 import com.android.reward.net.ApiClient;
+import com.android.reward.net.BaseResponseModel;
 import com.android.reward.net.JsonParams;
 import com.android.reward.util.ParamsBuilder;
 import com.calvofen.lockscreenclock.ClockTestSupport;
@@ -34,6 +35,7 @@ import com.obtara.android.framework.util.SpUtils;
 import com.tencent.mm.opensdk.openapi.WXAppStandIn;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -41,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 
 import java.lang.reflect.Field;
-import java.net.BindException;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
@@ -61,21 +62,6 @@ final class Support {
         SpUtils.putBoolean("user_agreement_ok", true);
         SpUtils.putString("already_show_guide_step", "[\"guideStepLandscape\"]");
         SpUtils.putLong("notification_dialog_last_show", System.currentTimeMillis());
-    }
-
-    /** The backend stand-in on the port of the server_host setting (waits while another run holds it). */
-    static void startServer() throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                StandInServer.start(18080);
-                return;
-            } catch (BindException e) {
-                if (i == 120) {
-                    throw e;
-                }
-                Thread.sleep(500);
-            }
-        }
     }
 
     /**
@@ -175,15 +161,16 @@ final class Support {
         waitFor(() -> LoginUserManager.getInstance().hasLogin());
     }
 
-    /** A friend signs up on another phone with the given invite code (the app's own sign-in request). */
-    static void friendSignsUp(String inviteCode) throws Exception {
+    /** A friend signs up on another phone with the given invite code (the app's own sign-in request); gives the friend's own code. */
+    static String friendSignsUp(String inviteCode) throws Exception {
         Map<String, String> map = new HashMap<>();
         map.put("code", UUID.randomUUID().toString());
         map.put("coin", "0");
         map.put("otherInviteId", inviteCode);
         Pair<?, ?> p = ParamsBuilder.buildParams(JsonParams.buildJsonParams(map).toString());
         Pair<?, ?> k = (Pair<?, ?>) p.second;
-        ApiClient.getInstance().getApi().weChatLogin(p.first.toString(), k.first.toString(), k.second.toString()).execute();
+        BaseResponseModel<String> reply = ApiClient.getInstance().getApi().weChatLogin(p.first.toString(), k.first.toString(), k.second.toString()).execute().body();
+        return new JSONObject(ParamsBuilder.deconstruct(reply.getCheck(), reply.getKey(), reply.getResult())).getString("inviteId");
     }
 
     /** The signed-in user claims the new-user VIP days and the app reads the member state. */

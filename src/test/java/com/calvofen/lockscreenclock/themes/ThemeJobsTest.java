@@ -9,10 +9,13 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.reward.ui.WxLoginActivity;
+import com.calvofen.lockscreenclock.ClockTestSupport;
 import com.calvofen.lockscreenclock.R;
 import com.calvofen.lockscreenclock.activity.BackgroundActivity;
 import com.calvofen.lockscreenclock.activity.BackgroundDetailsActivity;
@@ -41,7 +45,7 @@ import com.calvofen.lockscreenclock.manager.ThemeManager;
 import com.calvofen.lockscreenclock.model.IconConfigModel;
 import com.calvofen.lockscreenclock.ui.album.ZRActivityMultiImageSelector;
 import com.cybemex.android.host.model.ThemeInfo;
-import com.cybemex.android.video.ShadowRetrofitPlatform;
+import com.calvofen.lockscreenclock.ShadowRetrofitPlatform;
 import com.google.android.material.tabs.TabLayout;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -54,6 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,7 +73,7 @@ public class ThemeJobsTest {
     public void setUp() throws Exception {
         Support.fresh();
         ThemeManager.getInstance().updateThemeSkin(ThemeManager.getInstance().getPresetFlipThemes().get(0));
-        Support.startServer();
+        ClockTestSupport.startServer();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         Support.idle();
     }
@@ -87,8 +92,8 @@ public class ThemeJobsTest {
     }
 
     /** The clock home's theme tab opens the picker. */
-    private ThemeActivity openThemePicker() {
-        TabLayout bar = main.get().findViewById(R.id.tabLayout);
+    public static ThemeActivity openThemePicker(MainActivity main) {
+        TabLayout bar = main.findViewById(R.id.tabLayout);
         for (int i = 0; i < bar.getTabCount(); i++) {
             if (((IconConfigModel) bar.getTabAt(i).getTag()).getType() == 1) {
                 bar.getTabAt(i).getCustomView().performClick();
@@ -99,7 +104,7 @@ public class ThemeJobsTest {
 
     @Test
     public void job1_thePickerHasBackgroundAndSkinTabs() throws Exception {
-        ThemeActivity picker = openThemePicker();
+        ThemeActivity picker = openThemePicker(main.get());
         TabLayout top = picker.findViewById(R.id.tab_layout);
         assertEquals("背景|皮肤", tabs(top));
         BackgroundFragment backgrounds = Support.fragment(picker, BackgroundFragment.class);
@@ -117,7 +122,7 @@ public class ThemeJobsTest {
 
     @Test
     public void job2_backgroundsPageByCategoryAndAFreeOneBecomesTheClocksBackground() throws Exception {
-        ThemeActivity picker = openThemePicker();
+        ThemeActivity picker = openThemePicker(main.get());
         // "all": the built-in background first, then a page of 15 of the server's 18
         RecyclerView grid = backgrounds(picker, 0, 16);
         assertEquals(16, grid.getAdapter().getItemCount());
@@ -145,7 +150,7 @@ public class ThemeJobsTest {
 
     @Test
     public void job3_aPaidBackgroundIsBoughtBehindLoginAndStaysLockedUnpaid_aFreeOneIsApplied() throws Exception {
-        RecyclerView grid = backgrounds(openThemePicker(), 1, 6);
+        RecyclerView grid = backgrounds(openThemePicker(main.get()), 1, 6);
         assertEquals(View.VISIBLE, Support.row(grid, 2).findViewById(R.id.iv_charged).getVisibility());
         Support.row(grid, 2).findViewById(R.id.rl_background).performClick(); // 森林, paid: its details
         BackgroundDetailsActivity details = Support.open(BackgroundDetailsActivity.class);
@@ -189,7 +194,7 @@ public class ThemeJobsTest {
     }
 
     /** The skin list for the category (0 digital, 1 analog, 2 flip) in the picker's skin tab or the skin screen. */
-    static RecyclerView skins(FragmentActivity host, int category, int count) {
+    public static RecyclerView skins(FragmentActivity host, int category, int count) {
         if (host instanceof ThemeActivity) {
             ((TabLayout) host.findViewById(R.id.tab_layout)).getTabAt(1).select();
         }
@@ -202,6 +207,7 @@ public class ThemeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the clock's hands are read off their pixels
     public void job4_aFreeSkinChangesTheClock_aPaidOneOpensItsDetails_detailsApplyAFreeOne() throws Exception {
         // the toolbox's skin tool
         ToolboxMenu.handleMenuClick(main.get(), new ThemeInfo(8, 0, "更换皮肤"));
@@ -234,6 +240,12 @@ public class ThemeJobsTest {
         Support.started(MainActivity.class);
         Support.idle();
         assertTrue(main.get().getSupportFragmentManager().findFragmentById(R.id.clock_fragment) instanceof SimulationClockFragment);
+        // the face draws the skin's dial and hands as served: the hour hand is a bar on a clear ground
+        ImageView hour = main.get().findViewById(R.id.iv_clock_hour);
+        Support.waitFor(() -> hour.getDrawable() instanceof BitmapDrawable);
+        Bitmap hand = ((BitmapDrawable) hour.getDrawable()).getBitmap();
+        assertEquals(0, Color.alpha(hand.getPixel(0, 0)));
+        assertEquals(255, Color.alpha(hand.getPixel(hand.getWidth() / 2, hand.getHeight() * 2 / 5)));
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.reward.ui.WxLoginActivity;
+import com.calvofen.lockscreenclock.ClockTestSupport;
 import com.calvofen.lockscreenclock.R;
 import com.calvofen.lockscreenclock.activity.MainActivity;
 import com.calvofen.lockscreenclock.activity.MineActivity;
@@ -26,13 +27,12 @@ import com.calvofen.lockscreenclock.fragment.VipMemberFragment;
 import com.calvofen.lockscreenclock.fragment.dialog.NewUserVipDialogFragment;
 import com.calvofen.lockscreenclock.fragment.dialog.PayWayDialogFragment;
 import com.calvofen.lockscreenclock.helper.ToolboxMenu;
-import com.calvofen.lockscreenclock.manager.LoginUserManager;
 import com.calvofen.lockscreenclock.manager.UserManager;
 import com.calvofen.lockscreenclock.share.ShareDialogFragment;
 import com.calvofen.lockscreenclock.share.ShareModel;
 import com.calvofen.lockscreenclock.wxapi.WXEntryActivity;
 import com.cybemex.android.host.model.ThemeInfo;
-import com.cybemex.android.video.ShadowRetrofitPlatform;
+import com.calvofen.lockscreenclock.ShadowRetrofitPlatform;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,7 +54,7 @@ public class VipJobsTest {
     @Before
     public void setUp() throws Exception {
         Support.fresh();
-        Support.startServer();
+        ClockTestSupport.startServer();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         Support.idle();
     }
@@ -177,9 +177,7 @@ public class VipJobsTest {
 
     @Test
     public void job9_theInviteCodeDialogTakesAFriendsCodeOnce() throws Exception {
-        Support.signIn(-1);
-        String friendsCode = UserManager.getInstance().getInviteCode();
-        LoginUserManager.getInstance().logout(0, "", false);
+        String friendsCode = Support.friendSignsUp("");
         Support.signIn(-1);
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
         mine.findViewById(R.id.tv_invite_info).performClick();
