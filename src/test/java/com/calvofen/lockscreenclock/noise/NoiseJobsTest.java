@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.reward.login.WeChatLogin;
 import com.android.reward.ui.WxLoginActivity;
+import com.calvofen.lockscreenclock.ClockTestSupport;
 import com.calvofen.lockscreenclock.R;
 import com.calvofen.lockscreenclock.activity.BackgroundDetailsActivity;
 import com.calvofen.lockscreenclock.activity.MainActivity;
@@ -96,7 +97,7 @@ public class NoiseJobsTest {
     @Before
     public void setUp() throws Exception {
         NoiseTestSupport.reset();
-        NoiseTestSupport.startServer();
+        ClockTestSupport.startServer();
     }
 
     @After

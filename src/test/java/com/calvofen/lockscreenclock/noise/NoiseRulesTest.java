@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.calvofen.lockscreenclock.ClockTestSupport;
 import com.calvofen.lockscreenclock.R;
 import com.calvofen.lockscreenclock.activity.NoiseCategoryActivity;
 import com.calvofen.lockscreenclock.activity.WhiteNoiseDetailsActivity;
@@ -57,7 +58,7 @@ public class NoiseRulesTest {
     @Before
     public void setUp() throws Exception {
         NoiseTestSupport.reset();
-        NoiseTestSupport.startServer();
+        ClockTestSupport.startServer();
     }
 
     @After

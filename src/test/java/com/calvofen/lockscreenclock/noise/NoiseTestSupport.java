@@ -39,8 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import standin.server.StandInServer;
-
 /** Helpers of the white-noise tests: a clean player and bus per test, the main looper, views. */
 final class NoiseTestSupport {
     /** The sources given to media players, in order. */
@@ -75,23 +73,6 @@ final class NoiseTestSupport {
         set(null, ForegroundNotifier.class.getDeclaredField("instance"), null);
         // a click at the end of an earlier test leaves ButterKnife's clicks off until its looper runs
         set(null, butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"), true);
-    }
-
-    /**
-     * Starts the backend stand-in on the port of server_host; while another test run on this
-     * machine holds the port, it waits for it.
-     */
-    static void startServer() throws Exception {
-        for (long end = System.currentTimeMillis() + 120_000; ; Thread.sleep(500)) {
-            try {
-                StandInServer.start(18080);
-                return;
-            } catch (java.net.BindException e) {
-                if (System.currentTimeMillis() > end) {
-                    throw e;
-                }
-            }
-        }
     }
 
     private static Object field(Object owner, String name) throws ReflectiveOperationException {

@@ -42,17 +42,7 @@ final class ToolboxTestSupport {
         SpUtils.putBoolean("user_agreement_ok", true);
         SpUtils.putString("already_show_guide_step", "[\"guideStepLandscape\"]");
         SpUtils.putLong("notification_dialog_last_show", System.currentTimeMillis());
-        // the port of the setting server_host may still be held by another test run on this machine
-        for (long end = System.currentTimeMillis() + 180000; ; Thread.sleep(500)) {
-            try {
-                StandInServer.start(18080);
-                return;
-            } catch (java.net.BindException e) {
-                if (System.currentTimeMillis() > end) {
-                    throw e;
-                }
-            }
-        }
+        ClockTestSupport.startServer();
     }
 
     /** Stops the stand-in; nothing of this test is left to the next one (the user database outlives it). */
