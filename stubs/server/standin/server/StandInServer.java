@@ -5,7 +5,7 @@
  *  - reward API (RewardApi): replies with a sealed result, see RewardRoutes;
  *  - WeatherService's cityjson and simpleWeather/query, the Parse query of GlobalConfigManager
  *    (parse/classes/AppConfig) and the media the replies link to, see Outside; ServerTimeClock
- *    reads the Date header every reply carries (e.g. GET or HEAD /);
+ *    reads the Date header that the JDK server puts on every reply (e.g. GET or HEAD /);
  *  - / is the app's web page (banner type 1 links it): a small HTML page with its title.
  * Requests carry the envelope check/key/data (form fields, or query parameters on GETs): data is
  * Base64 of AES/CBC/PKCS5Padding of the request JSON, with the key's UTF-8 bytes as AES key and IV
@@ -32,9 +32,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
-import java.time.ZoneOffset;
-import java.time.ZonedDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -193,7 +190,6 @@ public final class StandInServer {
 
     private static void handle(HttpExchange ex) throws IOException {
         try {
-            ex.getResponseHeaders().set("Date", DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC)));
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
             byte[] body = ex.getRequestBody().readAllBytes();
