@@ -68,8 +68,11 @@ public class UserInfoHelper {
                             userCallback.onSuccess(appUser);
                         }
                     }
-                } catch (Exception ignored) {
-
+                } catch (Exception e) {
+                    Logger.e("json", String.valueOf(e.getMessage()));
+                    if (userCallback != null) {
+                        userCallback.onError(-1, e.getMessage());
+                    }
                 }
             }
 
