@@ -67,6 +67,8 @@ public class RewardTaskAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
         // Tapping it opens the coin description screen.
         if (!level0Item.header.equals(mContext.getResources().getString(R.string.newuser_task))) {
             icon_arrow.setVisibility(View.GONE);
+        } else {
+            icon_arrow.setVisibility(View.VISIBLE);
         }
 
         icon_arrow.setOnClickListener(new View.OnClickListener() {
