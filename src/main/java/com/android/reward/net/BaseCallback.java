@@ -8,7 +8,8 @@ import com.android.reward.ui.TipLoginActivity;
 import com.android.reward.util.ConfigInit;
 import com.android.reward.util.ParamsBuilder;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.ParameterizedType;
 
 import common.logging.core.AppLogger;
 
@@ -42,8 +43,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
             if (405 == statusCode) {
                 ResponseBody errorBody = response.errorBody();
                 String msgModel = errorBody.string().trim();
-                t = new Gson().fromJson(msgModel, new TypeToken<T>() {
-                }.getType());
+                t = new Gson().fromJson(msgModel, ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
             }
             BaseResponseModel tempModel;
             if (null != t) {
