@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
+import java.security.interfaces.RSAPublicKey;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.X509EncodedKeySpec;
 
@@ -69,7 +70,9 @@ public class RsaUtils {
         Cipher cipher = null;
         try {
             cipher = Cipher.getInstance(RSA_ECB);
-            cipher.init(Cipher.ENCRYPT_MODE, loadPublicKey(privateKey));
+            PublicKey key = loadPublicKey(privateKey);
+            cipher.init(Cipher.ENCRYPT_MODE, key);
+            int blockSize = (((RSAPublicKey) key).getModulus().bitLength() + 7) / 8 - 11;
             int inputLen = data.length;
             System.out.println("inputLen = " + inputLen);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -78,15 +81,15 @@ public class RsaUtils {
             int i = 0;
             // 对数据分段加密
             while (inputLen - offSet > 0) {
-                if (inputLen - offSet > 256) {
-                    cache = cipher.doFinal(data, offSet, 256);
+                if (inputLen - offSet > blockSize) {
+                    cache = cipher.doFinal(data, offSet, blockSize);
                 } else {
                     cache = cipher.doFinal(data, offSet, inputLen - offSet);
                     System.out.println("cache = " + cache.length);
                 }
                 out.write(cache, 0, cache.length);
                 i++;
-                offSet = i * 256;
+                offSet = i * blockSize;
             }
             byte[] decryptedData = out.toByteArray();
             System.out.println("out = " + decryptedData.length);
