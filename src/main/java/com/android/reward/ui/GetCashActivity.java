@@ -125,11 +125,12 @@ public class GetCashActivity extends BaseActivity {
         }
 
         btnGetRecord.setOnClickListener(v-> CashRecordActivity.start(this));
-        // With no cached user, a tap does nothing. A rate costing more coins than the cached
+        // With no cached user or no loaded rates, a tap does nothing. A rate costing more coins than the cached
         // balance only shows a toast and sends no request. The server can still refuse the order
         // with the codes handled in commitCashOrder.
         btnGetCash.setOnClickListener(v->{
             if(appUser == null) return;
+            if(adapter == null || adapter.getData().isEmpty()) return;
             if(selectedRate.getGoldNum() > appUser.getUsableGoldNum()){
                 ToastUtil.showToast(R.string.get_coin_insufficient);
                 return;
