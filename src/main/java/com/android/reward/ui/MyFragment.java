@@ -209,6 +209,7 @@ public class MyFragment extends BaseFragment {
             UserInfoHelper.fetchUserInfo(new UserInfoHelper.UserCallback<AppUser>() {
                 @Override
                 public void onSuccess(AppUser data) {
+                    appUser = data;
                     updateInviteInfo(data);
                 }
 
@@ -417,7 +418,8 @@ public class MyFragment extends BaseFragment {
     }
 
     /**
-     * Cached user. It is set by initData and by events 20 and 24, and loginClickListener reads it.
+     * Cached user. It is set by initData, by events 20 and 24 and by the invite-code refetch, and
+     * loginClickListener reads it.
      */
     private AppUser appUser;
 }
