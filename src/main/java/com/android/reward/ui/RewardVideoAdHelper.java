@@ -51,7 +51,7 @@ public class RewardVideoAdHelper {
             public void onRewardVerify(boolean isCompolete1, int rewardVerify, String msg) {
                 isCompolete[0] = isCompolete1;
                 // the "video" action is rewarded when the ad is closed
-                if ("video".equals(actionId)) {
+                if ("video".equals(actionId) || !isCompolete1) {
                     return;
                 }
                 if (!TextUtils.isEmpty(actionId)) {
