@@ -64,7 +64,7 @@ public class WebViewActivity extends BaseActivity {
         mWebView.setWebViewClient(new WebViewClient() {
 
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                view.loadUrl(url);
+                view.loadUrl(request.getUrl().toString());
                 return true;
             }
         });
