@@ -119,6 +119,7 @@ public class LuckyMonkeyPanelView extends FrameLayout {
         // focusIndex is not reset, so a new run continues from the cell where the last one
         // stopped.
         targetIndex = 0;
+        tickCount = 0;
         running = true;
         stopRequested = false;
         delayMillis = 150;
@@ -135,6 +136,9 @@ public class LuckyMonkeyPanelView extends FrameLayout {
                     post(new Runnable() {
                         @Override
                         public void run() {
+                            if (!running) {
+                                return;
+                            }
                             int lastIndex = focusIndex;
                             focusIndex += 1;
                             if (focusIndex >= panelItems.length) {
