@@ -88,11 +88,10 @@ public class CountDownTextView extends AppCompatTextView {
         float strokeWidth = dpToPx(getContext(), 2.0F);
 
         if (a != null) {
-            // Attribute dimensions arrive in px, so this default of 2.0 is pixels, unlike the
-            // dp-converted value above.
-            strokeWidth = a.getDimension(R.styleable.GLHCountdownStyle_glh_stroke_width, 2.0F);
+            // Attribute dimensions arrive in px, so the default is the dp-converted value above.
+            strokeWidth = a.getDimension(R.styleable.GLHCountdownStyle_glh_stroke_width, strokeWidth);
             strokeColor = a.getColor(R.styleable.GLHCountdownStyle_glh_stroke_color, strokeColor);
-            strokePadding = a.getDimension(R.styleable.GLHCountdownStyle_glh_stroke_padding, strokePadding);
+            strokePadding = a.getDimension(R.styleable.GLHCountdownStyle_glh_stroke_padding, dpToPx(getContext(), strokePadding));
             showArc = a.getBoolean(R.styleable.GLHCountdownStyle_glh_stroke_show, showArc);
             a.recycle();
         }
@@ -135,7 +134,10 @@ public class CountDownTextView extends AppCompatTextView {
             // Detaching stops a running animation from calling invalidate and setText on this
             // view. Clearing listener keeps onFinish from being delivered afterward.
             animator.removeUpdateListener(updateListener);
+            animator.removeListener(animatorListener);
+            animator.cancel();
         }
+        sweepAngle = 360;
         if (listener != null) {
             listener = null;
         }
@@ -146,8 +148,8 @@ public class CountDownTextView extends AppCompatTextView {
     @Override
     protected void onDraw(Canvas canvas) {
         if (showArc) {
-            // The padding is converted as dp on every draw, e.g. 4dp at density 3 gives 12px.
-            int strokePadding = dpToPx(getContext(), this.strokePadding);
+            // The padding is already in pixels.
+            int strokePadding = (int) this.strokePadding;
             arcBounds.left = strokePadding;
             arcBounds.top = strokePadding;
             arcBounds.right = getWidth() - strokePadding;
