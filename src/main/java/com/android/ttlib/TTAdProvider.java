@@ -111,8 +111,9 @@ public class TTAdProvider extends BaseAdLoader {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                // An empty result calls neither onAdLoaded nor onAdError.
+                // An empty result is reported through onError.
                 if (ads == null || ads.size() == 0){
+                    onError(-1, "no ad");
                     return;
                 }
                 TTNativeExpressAd ad = ads.get(0);  //只拿第一条
