@@ -105,6 +105,7 @@ public class MainActivity extends BaseClockActivity {
         }
     };
     private NewUserGuide mNewUserGuide;
+    private AlertDialog mUserAgreementDialog;
 
     private NewUserGuide createNewUserGuide() {
         View windowDecorView = getWindow().getDecorView();
@@ -336,6 +337,9 @@ public class MainActivity extends BaseClockActivity {
             handleNewGuide();
             return;
         }
+        if (mUserAgreementDialog != null && mUserAgreementDialog.isShowing()) {
+            return;
+        }
         String content = "感谢您信任并使用桌面锁屏时钟APP，当您开始使用桌面锁屏时钟时，请仔细阅读《用户协议》和《隐私政策》，并确定我们对您个人信息的处理规则，我们深知个人信息对您的重要性，并会全力保护您个人信息安全可靠。";
         StringBuilder stringBuilder = new StringBuilder(content);
         String userAgreement = "《用户协议》";
@@ -372,6 +376,7 @@ public class MainActivity extends BaseClockActivity {
         });
         builder.setNegativeButton("不同意", (dialog, which) -> finish());
         AlertDialog dialog = builder.show();
+        mUserAgreementDialog = dialog;
         // The message view exists only after show(). Without LinkMovementMethod the clickable
         // spans would not respond to taps.
         TextView textView = dialog.findViewById(android.R.id.message);
