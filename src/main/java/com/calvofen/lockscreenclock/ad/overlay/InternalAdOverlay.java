@@ -93,6 +93,7 @@ public class InternalAdOverlay implements AdViewController {
 		this.adView = null;
 		this.overlayLayout = null;
 		this.parentView = null;
+		this.context = null;
 	}
 
 	public void show(Activity activity, AbstractAdView adView) {
@@ -112,6 +113,7 @@ public class InternalAdOverlay implements AdViewController {
 
 		View decorView = activity.getWindow().getDecorView();
 		if (decorView != null && decorView instanceof ViewGroup) {
+			resetState();
 			parentView = (ViewGroup) decorView;
 			context = parentView.getContext();
 			WeakReference<Activity> activityRef = new WeakReference<>(activity);
