@@ -201,7 +201,7 @@ public class BackgroundPagerAdapter extends PagerAdapter {
 
         if (mDatas == null) {
             mDatas = datas;
-        } else {
+        } else if (mDatas != datas) {
             mDatas.clear();
             mDatas.addAll(datas);
         }
