@@ -57,6 +57,8 @@ public class AppWidgetDigitalClockProvider extends AbsAppWidgetProvider {
             // The icon is found by name. For example, wid "3" looks up the mipmap "ic_3".
             String weatherResourceName = "ic" + "_" + weatherModel.getRealtime().getWid();
             int resourceId = ResourceUtil.getMipmapResourceId(context, weatherResourceName);
+            // The icon is set directly so it is part of the views pushed by updateAppWidget.
+            views.setImageViewResource(R.id.iv_weather, resourceId);
             // Glide delivers the bitmap to these RemoteViews later. It reaches the widget only if
             // that happens before updateAppWidget pushes the views.
             GlideUtils.loadResourceIntoTarget(context, resourceId,
@@ -88,10 +90,12 @@ public class AppWidgetDigitalClockProvider extends AbsAppWidgetProvider {
         int currentHour = clockDisplay.getHourTens() * 10 + clockDisplay.getHourOnes();
         int currentMinute = clockDisplay.getMinuteTens() * 10 + clockDisplay.getMinuteOnes();
 
-        // Only hours above 12 are reduced. 17 becomes 5, 12 stays 12, and 0 stays 0, so midnight
-        // shows "00".
+        // Hours above 12 are reduced. 17 becomes 5, 12 stays 12, and 0 becomes 12, so midnight
+        // shows "12".
         if (GlobalConfigManager.getInstance().show12Hour() && currentHour > 12) {
             currentHour = currentHour - 12;
+        } else if (GlobalConfigManager.getInstance().show12Hour() && currentHour == 0) {
+            currentHour = 12;
         }
 
         // %02d pads each part, so hour 5 and minute 7 give "05:07".
