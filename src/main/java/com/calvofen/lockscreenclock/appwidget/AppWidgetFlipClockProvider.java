@@ -57,8 +57,9 @@ public class AppWidgetFlipClockProvider extends AbsAppWidgetProvider {
             // The icon is resolved by name. For example, wid "3" looks up the mipmap "ic_3".
             String weatherResourceName = "ic" + "_" + weatherModel.getRealtime().getWid();
             int resourceId = ResourceUtil.getMipmapResourceId(context, weatherResourceName);
-            // Glide sets the bitmap whenever the load finishes. The widget shows it only if that
-            // happens before updateAppWidget pushes these views.
+            // The resource is set directly so the icon is in these views before updateAppWidget
+            // pushes them. Glide may also set the bitmap whenever its load finishes.
+            views.setImageViewResource(R.id.iv_weather, resourceId);
             GlideUtils.loadResourceIntoTarget(context, resourceId,
                     GlideUtils.options(R.mipmap.color_background, R.mipmap.color_background),
                     new SimpleTarget<Bitmap>() {
@@ -85,10 +86,12 @@ public class AppWidgetFlipClockProvider extends AbsAppWidgetProvider {
         int currentHour = clockDisplay.getHourTens() * 10 + clockDisplay.getHourOnes();
         int currentMinute = clockDisplay.getMinuteTens() * 10 + clockDisplay.getMinuteOnes();
 
-        // Only hours above 12 are reduced. 23 becomes 11, 12 stays 12, and 0 stays 0, so midnight
-        // reads "00".
+        // Hours above 12 are reduced and 0 becomes 12. 23 becomes 11, 12 stays 12, and midnight
+        // reads "12".
         if (GlobalConfigManager.getInstance().show12Hour() && currentHour > 12) {
             currentHour = currentHour - 12;
+        } else if (GlobalConfigManager.getInstance().show12Hour() && currentHour == 0) {
+            currentHour = 12;
         }
 
         // Each part is padded to two digits on its own, so hour 9 shows "09".
