@@ -61,8 +61,9 @@ public class ServerTimeClock extends ClockBase {
                 if (NetworkUtils.isNetworkConnected(context)) {
                     try {
                         URL url = new URL(HttpConstant.getServerNetAddressHost());
+                        HttpURLConnection urlConnection = null;
                         try {
-                            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                            urlConnection = (HttpURLConnection) url.openConnection();
                             // Connect and read each give up after 2000 ms.
                             urlConnection.setConnectTimeout(2000);
                             urlConnection.setReadTimeout(2000);
@@ -77,6 +78,10 @@ public class ServerTimeClock extends ClockBase {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            if (urlConnection != null) {
+                                urlConnection.disconnect();
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
