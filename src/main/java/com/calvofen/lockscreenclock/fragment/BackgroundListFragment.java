@@ -80,7 +80,8 @@ public class BackgroundListFragment extends BaseLoadStatusFragment {
      */
     private boolean firstLoad = true;
     /**
-     * Set by pull refresh and cleared together with firstLoad after a non-empty page.
+     * Set by pull refresh and cleared together with firstLoad after a non-empty page. A failed
+     * request clears it too.
      */
     private boolean pullRefresh = false;
 
@@ -387,6 +388,15 @@ public class BackgroundListFragment extends BaseLoadStatusFragment {
                         } else {
                             showLoadStatus(LoadCompleteType.OK);
                         }
+                        if (!pullRefresh && pageNo > 1) {
+                            pageNo--;
+                        }
+                        if (firstLoad || pullRefresh) {
+                            mRefreshLayout.finishRefresh();
+                        } else {
+                            mRefreshLayout.finishLoadMore();
+                        }
+                        pullRefresh = false;
                     }
 
                     @Override
