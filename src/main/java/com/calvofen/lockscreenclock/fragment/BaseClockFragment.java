@@ -987,6 +987,8 @@ public abstract class BaseClockFragment extends BaseFragment {
             powerBlinkAnimation.cancel();
             powerBlinkAnimation = null;
         }
+        gradientImageViews.clear();
+        gradientTextViews.clear();
         super.onDestroyView();
     }
 
