@@ -241,8 +241,11 @@ public class FlipClockFragment extends BaseClockFragment {
 
     @Override
     protected void updateClockHands(int hour, int minute, int second) {
-        // Same 12-hour rule as the digital clock: hours 13 to 23 drop by 12, and 12 stays.
+        // 12-hour rule: hours 13 to 23 drop by 12, 0 becomes 12, and 12 stays.
         int showHour = (!GlobalConfigManager.getInstance().show12Hour() || hour <= 12) ? hour : hour - 12;
+        if (showHour == 0 && GlobalConfigManager.getInstance().show12Hour()) {
+            showHour = 12;
+        }
         this.fcvHour.setClockTime(String.format(Locale.getDefault(), "%02d", Integer.valueOf(showHour)));
         // The hour card flips only at :59:59, the minute card at every second 59, and the seconds
         // card on every call.
