@@ -147,8 +147,8 @@ public class FlipClockMultiFragment extends BaseClockFragment {
                 // The anonymous target can capture only an effectively final local, so the parsed
                 // colour is copied here.
                 int finalDefaultTextColor = defaultTextColor;
-                // For a remote theme, styling waits until the bitmap arrives; onResourceReady is
-                // the only callback overridden here.
+                // For a remote theme, styling waits until the bitmap arrives; if it fails to
+                // load, the default background is used instead.
                 GlideUtils.loadUrlIntoTarget(mContext, model.getFlipImage(), new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -157,6 +157,13 @@ public class FlipClockMultiFragment extends BaseClockFragment {
                         if (isReady()) {
                             Drawable background = new BitmapDrawable(getResources(), resource);
                             applyClockStyle(background, finalDefaultTextColor);
+                        }
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (isReady()) {
+                            applyClockStyle(null, finalDefaultTextColor);
                         }
                     }
                 });
