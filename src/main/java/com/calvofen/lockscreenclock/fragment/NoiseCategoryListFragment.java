@@ -148,6 +148,13 @@ public class NoiseCategoryListFragment extends BaseLoadStatusFragment {
                     showLoadStatus(LoadCompleteType.NETWOEKERROR);
                 } else {
                     showLoadStatus(LoadCompleteType.OK);
+                    if (isRefreshing) {
+                        isRefreshing = false;
+                        mRefreshLayout.finishRefresh();
+                    } else {
+                        pageNo--;
+                        mRefreshLayout.finishLoadMore();
+                    }
                 }
             }
 
@@ -169,7 +176,7 @@ public class NoiseCategoryListFragment extends BaseLoadStatusFragment {
         // the main thread.
         refreshLayout.getLayout().postDelayed(() -> {
             // pageNo is increased before the request, so loadData asks for the next page. It is
-            // not reset if that request fails.
+            // rolled back if that request fails.
             pageNo++;
             loadData();
         }, 200);
@@ -281,8 +288,8 @@ public class NoiseCategoryListFragment extends BaseLoadStatusFragment {
             }
             return;
         }
-        // These flags are cleared only after a non-empty page. An empty page returns above, so
-        // isFirstLoad and isRefreshing keep their values until a page with items arrives.
+        // These flags are cleared after a non-empty page, and isRefreshing also when a refresh
+        // fails. An empty page returns above, so the flags keep their values.
         isFirstLoad = false;
         isRefreshing = false;
     }
