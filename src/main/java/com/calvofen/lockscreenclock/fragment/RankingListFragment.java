@@ -140,6 +140,13 @@ public class RankingListFragment extends BaseLoadStatusFragment {
                     showLoadStatus(LoadCompleteType.NETWOEKERROR);
                 } else {
                     showLoadStatus(LoadCompleteType.OK);
+                    if (isRefreshing) {
+                        isRefreshing = false;
+                        mRefreshLayout.finishRefresh();
+                    } else {
+                        pageIndex--;
+                        mRefreshLayout.finishLoadMore();
+                    }
                 }
             }
 
@@ -231,8 +238,8 @@ public class RankingListFragment extends BaseLoadStatusFragment {
                 }
             }
 
-            // Both flags clear only after a non-empty page. After an empty response they keep
-            // their values.
+            // Both flags clear after a non-empty page, and isRefreshing also when a refresh
+            // fails. After an empty response they keep their values.
             isFirstLoad = false;
             isRefreshing = false;
         }
