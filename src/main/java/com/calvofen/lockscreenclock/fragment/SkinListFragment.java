@@ -124,7 +124,7 @@ public class SkinListFragment extends BaseLoadStatusFragment {
     /**
      * The selection is moved in the fragment and adapter before the theme is stored and the update
      * event posted. VIP users, or builds with the internal ad off, get a toast; everyone else sees
-     * the ad overlay instead of the toast.
+     * the ad overlay instead of the toast, while the screen is still shown.
      */
     private void applySkin(ThemeModel theme, int position) {
         selectedPosition = position;
@@ -137,7 +137,7 @@ public class SkinListFragment extends BaseLoadStatusFragment {
 
         if (UserManager.getInstance().isVip() || !GlobalConfigManager.getInstance().showInternalAd()) {
             ToastUtils.showToast(mContext, "更换成功");
-        } else {
+        } else if (isReady()) {
             InternalAdOverlay.getInstance().show(getActivity(), new NewsFeedAdView(getActivity(), "ad_view_skin"));
         }
     }
@@ -319,10 +319,20 @@ public class SkinListFragment extends BaseLoadStatusFragment {
                 .enqueue(new ResponseCallBack<ExtraDataModel<List<ThemeModel>>>() {
                     @Override
                     public void onError(int code, String error) {
+                        boolean wasRefreshing = isRefreshing;
+                        isRefreshing = false;
+                        if (!wasRefreshing && pageNumber > 1) {
+                            pageNumber -= 1;
+                        }
                         // Views may be gone once the request returns, so nothing is touched after
                         // the fragment stops being ready.
                         if (!isReady()) {
                             return;
+                        }
+                        if (wasRefreshing) {
+                            mRefreshLayout.finishRefresh();
+                        } else {
+                            mRefreshLayout.finishLoadMore();
                         }
                         ToastUtils.showToast(mContext, error);
                         // A failed first page shows the network error state; a failed later page
@@ -531,7 +541,11 @@ public class SkinListFragment extends BaseLoadStatusFragment {
             return;
         }
 
-        selectedPosition = findCurrentSkinIndex(skinList);
+        int offset = (isFirstPage || isRefreshing || adapter == null) ? 0 : adapter.getItemCount();
+        int previousPosition = selectedPosition;
+        selectedPosition = -1;
+        int index = findCurrentSkinIndex(skinList);
+        selectedPosition = index >= 0 ? offset + index : previousPosition;
         if (adapter != null) {
             adapter.setSelectedItem(selectedPosition, false);
         }
@@ -571,8 +585,8 @@ public class SkinListFragment extends BaseLoadStatusFragment {
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
-        // The paging flags are cleared only after a non-empty page; an empty page returns above
-        // with the flags unchanged.
+        // The paging flags are cleared after a non-empty page, and isRefreshing also when a
+        // request fails; an empty page returns above with the flags unchanged.
         isFirstPage = false;
         isRefreshing = false;
     }
