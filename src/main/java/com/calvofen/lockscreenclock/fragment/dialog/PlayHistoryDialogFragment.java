@@ -214,7 +214,7 @@ public class PlayHistoryDialogFragment extends BaseDialogFragment implements Pla
      * Each row shows the title, a marker while that item is playing, and a permission icon for
      * paid items.
      */
-    private static class HistoryAdapter extends CommonAdapter<WhiteNoiseModel> {
+    private class HistoryAdapter extends CommonAdapter<WhiteNoiseModel> {
 
         public HistoryAdapter(Context context, int layoutResId, List<WhiteNoiseModel> data) {
             super(context, layoutResId, data);
@@ -248,6 +248,7 @@ public class PlayHistoryDialogFragment extends BaseDialogFragment implements Pla
                 // the row out of both and rewrites the stored history.
                 NoisePlayerManager.getInstance().remove(item);
                 notifyDataSetChanged();
+                PlayHistoryDialogFragment.this.updateEmptyState();
             });
         }
     }

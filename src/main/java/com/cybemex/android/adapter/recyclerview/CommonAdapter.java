@@ -129,9 +129,9 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
         if (resultList == null) return;
         if (mDatas == null) {
             // The caller's list is adopted, not copied, so later changes to it change the
-            // adapter's data; otherwise the existing list is refilled.
+            // adapter's data; another list refills the existing one.
             mDatas = resultList;
-        } else {
+        } else if (mDatas != resultList) {
             mDatas.clear();
             mDatas.addAll(resultList);
         }
