@@ -52,8 +52,8 @@ public class SignatureDialogFragment extends BaseDialogFragment {
 
     private List<String> defaultColors() {
         List<String> colors = new ArrayList<>();
-        // Order matters: populateViews highlights index 0, so this first color is the one selected
-        // on open. The model's color is not changed by that highlight.
+        // Order matters: populateViews highlights the model's color, or index 0 when it is not in
+        // this list. The model's color is not changed by that highlight.
         colors.add("#FFFFFF");
         colors.add("#000000");
         colors.add("#FFD922");
@@ -129,8 +129,10 @@ public class SignatureDialogFragment extends BaseDialogFragment {
             edtSignature.setSelection(name.length());
         }
         if (colorAdapter != null) {
-            colorAdapter.setSelectedItem(0,false);
-            colorAdapter.setData(defaultColors());
+            List<String> colors = defaultColors();
+            int selected = model != null ? colors.indexOf(model.getColor()) : 0;
+            colorAdapter.setSelectedItem(Math.max(selected, 0),false);
+            colorAdapter.setData(colors);
         }
     }
 
