@@ -225,7 +225,7 @@ public class ClockService extends Service {
         }
     }
 
-    private void updateLocalTime() {
+    private synchronized void updateLocalTime() {
         Calendar calNow = Calendar.getInstance();
         calNow.setTimeInMillis(System.currentTimeMillis());
         int val = calNow.get(Calendar.HOUR_OF_DAY);
@@ -423,7 +423,7 @@ public class ClockService extends Service {
         loadServerTime();
     }
 
-    private void loadServerTime() {
+    private synchronized void loadServerTime() {
         ServerTimeClock serverTimeClock = ServerTimeClock.getInstance();
         serverHourOnes = serverTimeClock.getHourOnes();
         serverHourTens = serverTimeClock.getHourTens();
@@ -514,7 +514,7 @@ public class ClockService extends Service {
      * 9 rolls to 0 and hourTens goes from 0 to 1. Assumes every digit already lies in its clock
      * range.
      */
-    public void advanceLocalTime() {
+    public synchronized void advanceLocalTime() {
         int minutes = minuteTens * 10 + minuteOnes;
         int hours = hourTens * 10 + hourOnes;
         if (secondTens * 10 + secondOnes == 59) {
@@ -556,7 +556,7 @@ public class ClockService extends Service {
      * Same carry rules as advanceLocalTime, applied to the server digits, but 23:59:59 always
      * wraps to 00:00:00 here.
      */
-    public void advanceServerTime() {
+    public synchronized void advanceServerTime() {
         int minutes = serverMinuteTens * 10 + serverMinuteOnes;
         int hours = serverHourTens * 10 + serverHourOnes;
         if (serverSecondTens * 10 + serverSecondOnes == 59) {
