@@ -251,7 +251,11 @@ public class NoisePlayerManager {
                 AssetFileDescriptor fd = AppContextHolder.getApplication().getResources()
                         .openRawResourceFd(ResourceUtil.getRawResourceId(AppContextHolder.getApplication(), model.getResIdName()));
                 if (fd != null) {
-                    mNoisePlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                    try {
+                        mNoisePlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                    } finally {
+                        fd.close();
+                    }
                     updateNoise(model);
                     if (!model.equals(mLastModel)) {
                         mListener.onSoundSwitch(mLastModel, model);
