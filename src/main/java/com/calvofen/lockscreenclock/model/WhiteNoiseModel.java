@@ -66,6 +66,12 @@ public class WhiteNoiseModel implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        String id = getId();
+        return id == null ? 0 : id.hashCode();
+    }
+
     public int getAuthorized() {
         return authorized;
     }
