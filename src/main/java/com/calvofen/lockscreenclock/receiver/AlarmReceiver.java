@@ -59,7 +59,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                                             // The hour is zero-padded to two digits. At hour 7
                                             // this gives "voice/zh/chgirl/chgirl_07.m4a", so there
                                             // must be one asset per hour from 00 to 23.
-                                            String assetName = "voice/zh/chgirl/chgirl_".concat(String.format(Locale.getDefault(), "%02d", currentHour)).concat(".m4a");
+                                            String assetName = "voice/zh/chgirl/chgirl_".concat(String.format(Locale.US, "%02d", currentHour)).concat(".m4a");
                                             MusicPlayUtil.getInstance().playReminder(context.getAssets().openFd(assetName));
                                             break;
                                         case REMINDER_DIDI_SOUND:
