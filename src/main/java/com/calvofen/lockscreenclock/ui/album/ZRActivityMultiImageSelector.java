@@ -240,6 +240,7 @@ public class ZRActivityMultiImageSelector extends CustomToolBarActivity implemen
         });
 
         parseBundle();
+        updateRightButton();
 
         initView();
     }
