@@ -88,6 +88,8 @@ public class ZRFolderAdapter extends BaseAdapter {
 
                     GlideUtils.loadFile(context, new File(f.cover.path), holder.thumbnail,
                             GlideUtils.options(R.drawable.lock_ic_def_photo, R.drawable.lock_ic_def_photo));
+                } else {
+                    holder.thumbnail.setImageResource(R.drawable.lock_ic_def_photo);
                 }
             } else {
                 holder.bind(getItem(i));
@@ -151,8 +153,8 @@ public class ZRFolderAdapter extends BaseAdapter {
                 return;
             }
 
-            title.setText(folder.folderPath);
-            path.setText(folder.folderName);
+            title.setText(folder.folderName);
+            path.setText(folder.folderPath);
             List<AlbumImage> mImages = folder.images;
             // Without an image list the count shows "*" instead of a number.
             if (mImages != null) {
