@@ -237,6 +237,7 @@ public class ZRFragmentMultiImageSelector extends Fragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                handler.post(() -> ToastUtils.showToast(context, "读取相册失败"));
             }
             handler.post(() -> {
                 if (!isAdded()) {
