@@ -183,6 +183,7 @@ public class LocationUtil {
      * 取消定位请求
      */
     public void stopRequestLocationUpdates() {
+        mlocationChangeListener = null;
         int permissionCode = ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION);
         if (permissionCode != PackageManager.PERMISSION_GRANTED)
             return;
@@ -202,7 +203,9 @@ public class LocationUtil {
             if (isBetterLocation(location, mCurrentLocation)) {
                 mCurrentLocation = location;
             }
-            mlocationChangeListener.locationChange(mCurrentLocation);
+            LocationChangeListener callback = mlocationChangeListener;
+            if (callback != null)
+                callback.locationChange(mCurrentLocation);
             //通过接口函数的参数进行回调
         }
 
