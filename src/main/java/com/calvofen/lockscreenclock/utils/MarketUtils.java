@@ -88,6 +88,9 @@ public class MarketUtils {
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            if (context != null) {
+                ToastUtils.showToast(context, "您的手机没有安装Android应用市场");
+            }
         }
     }
 
