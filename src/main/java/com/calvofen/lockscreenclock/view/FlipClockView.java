@@ -127,8 +127,8 @@ public class FlipClockView extends View {
 
     @Override
     protected void onDetachedFromWindow() {
-        if (mAnimator != null) {
-            mAnimator.cancel();
+        if (mAnimator != null && mAnimator.isRunning()) {
+            mAnimator.end();
         }
         super.onDetachedFromWindow();
     }
