@@ -261,7 +261,7 @@ public class SwipeRightView extends RelativeLayout {
             textView.setVisibility(GONE);
             // Despite the class name, a successful gesture is an upward swipe, since dy is
             // negative when the finger moves up. A release with dy exactly -maxHeight, or with dy
-            // >= 0, reports nothing.
+            // >= 0, reports distance 0 as a non-successful release.
             if (dy < -maxHeight) {
                 float deltaX = Math.abs(endX - startX);
                 double tga = Math.toDegrees(Math.atan(deltaX / Math.abs(dy)));
@@ -269,11 +269,15 @@ public class SwipeRightView extends RelativeLayout {
                     if (onSwipeRightListener != null) {
                         onSwipeRightListener.onSlideToUnclock((float) dy, isUp, true);
                     }
+                } else if (onSwipeRightListener != null) {
+                    onSwipeRightListener.onSlideToUnclock((float) dy, isUp, false);
                 }
             } else if (dy < 0 && dy > -maxHeight) {
                 if (onSwipeRightListener != null) {
                     onSwipeRightListener.onSlideToUnclock((float) dy, isUp, false);
                 }
+            } else if (onSwipeRightListener != null) {
+                onSwipeRightListener.onSlideToUnclock(0, isUp, false);
             }
         } else {
             if (onSwipeRightListener != null) {
