@@ -58,7 +58,7 @@ public class CityTimeRvAdapter extends BaseQuickAdapter<CityTimeZoneBean, CityTi
         }
 
         // The divider is hidden before the next group's header. The last row has no next item, so
-        // its divider visibility is not set here.
+        // its divider is hidden as well.
         if (holder.getLayoutPosition() + 1 < getData().size()) {
             String gmtInitial = item.getInitial().toString();
             String gmtNextInitial = getData().get(holder.getLayoutPosition() + 1).getInitial().toString();
@@ -67,6 +67,8 @@ public class CityTimeRvAdapter extends BaseQuickAdapter<CityTimeZoneBean, CityTi
             } else {
                 holder.splitView.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.splitView.setVisibility(View.GONE);
         }
 
         holder.cityNameText.setText(item.getCityName());
