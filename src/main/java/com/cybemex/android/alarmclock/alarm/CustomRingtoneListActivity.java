@@ -58,6 +58,7 @@ public class CustomRingtoneListActivity extends BaseAppCompatActivity {
     private void readArguments(Bundle savedInstanceState) {
         if (null != savedInstanceState) {
             selectedRingtone = savedInstanceState.getParcelable("common_extra_key_ringtone_bean");
+            selectionChanged = savedInstanceState.getBoolean("selection_changed", false);
         } else {
             Intent intent = getIntent();
             if (intent != null) {
@@ -177,6 +178,7 @@ public class CustomRingtoneListActivity extends BaseAppCompatActivity {
 
         // Key matches the one read in readArguments.
         outState.putParcelable("common_extra_key_ringtone_bean", selectedRingtone);
+        outState.putBoolean("selection_changed", selectionChanged);
     }
 
     @Override protected BasePresenter createPresenter() {
