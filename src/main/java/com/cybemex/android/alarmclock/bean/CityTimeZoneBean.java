@@ -54,8 +54,8 @@ public class CityTimeZoneBean implements Comparable<CityTimeZoneBean>, Parcelabl
             String[] split = timeZone.split("\\.");
             hour = Integer.parseInt(split[0]);
             minute = Integer.parseInt(split[1]);
-            // 小数部分为十分之一小时，换算成分钟
-            minute = minute * 60 / 10;
+            // 小数部分为小时的小数，按位数换算成分钟
+            minute = minute * 60 / (int) Math.pow(10, split[1].length());
         } else {
             hour = Integer.parseInt(timeZone);
         }
