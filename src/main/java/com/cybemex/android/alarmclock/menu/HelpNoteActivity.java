@@ -90,6 +90,7 @@ public class HelpNoteActivity extends BaseAppCompatActivity {
         // A null list here means its asset could not be read.
         if (phoneTips == null || appTips == null) {
             finish();
+            return;
         }
         phoneTipAdapter = new HelpTipAdapter(phoneTips);
         appTipAdapter = new HelpTipAdapter(appTips);
