@@ -47,6 +47,7 @@ public class HelpNoteDetailActivity extends BaseAppCompatActivity {
             fileName = intent.getStringExtra("json");
         } else {
             finish();
+            return;
         }
 
         titleView.setText(intent.getStringExtra("title"));
@@ -54,6 +55,7 @@ public class HelpNoteDetailActivity extends BaseAppCompatActivity {
         initPresenter();
         if (items == null) {
             finish();
+            return;
         }
         adapter = new HelpDetailAdapter(items);
 
