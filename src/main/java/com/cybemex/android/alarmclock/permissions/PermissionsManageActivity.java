@@ -120,8 +120,10 @@ public class PermissionsManageActivity extends BaseAppCompatActivity implements 
         for (String permission : deniedPermissions) {
             if (!EasyPermissions.hasPermissions(this, permission)) {
                 int permissionLabelRes = PermissionHelper.getPermissionLabelRes(permission);
-                permissionLabels.append(getResources().getString(permissionLabelRes));
-                permissionLabels.append("、");
+                if (permissionLabelRes != -1) {
+                    permissionLabels.append(getResources().getString(permissionLabelRes));
+                    permissionLabels.append("、");
+                }
             }
         }
         String permissionLabelText = "必要";
@@ -151,7 +153,9 @@ public class PermissionsManageActivity extends BaseAppCompatActivity implements 
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Zero transition keeps the switch to this screen from animating.
         context.startActivity(intent);
-        ((Activity) context).overridePendingTransition(0, 0);
+        if (context instanceof Activity) {
+            ((Activity) context).overridePendingTransition(0, 0);
+        }
     }
 
     /**
