@@ -45,8 +45,9 @@ import com.cybemex.android.baseclocktool.util.SpHelper;
 import com.obtara.android.framework.TestApplication;
 
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -192,10 +193,8 @@ public class AlarmSettingsTest {
         click(settings.findViewById(R.id.rl_home_time_zone));
         pickCity(shadowOf(settings).getNextStartedActivity(), "伦敦");
         assertEquals("Europe/伦敦", SpHelper.getHomeCity());
-        // London keeps summer time, which the app counts from April 12 to December 5
-        Calendar now = Calendar.getInstance();
-        int day = now.get(Calendar.MONTH) * 100 + now.get(Calendar.DAY_OF_MONTH);
-        String london = day > Calendar.APRIL * 100 + 12 && day <= Calendar.DECEMBER * 100 + 5 ? "GMT+01:00" : "GMT+00:00";
+        // London keeps summer time
+        String london = TimeZone.getTimeZone("Europe/London").inDaylightTime(new Date()) ? "GMT+01:00" : "GMT+00:00";
         assertEquals(london + " Europe/伦敦", text(settings.getWindow().getDecorView(), R.id.tv_home_time_zone));
     }
 

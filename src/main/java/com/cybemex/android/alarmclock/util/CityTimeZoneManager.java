@@ -12,6 +12,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -61,14 +62,9 @@ public class CityTimeZoneManager {
                 cities = new ArrayList<>();
             }
 
-            // approximate daylight saving window for European and American zones
+            // City names are not zone ids ("Europe/伦敦"): European cities follow London's summer
+            // time and American ones New York's.
             Calendar c = Calendar.getInstance();
-            Calendar cBegin = Calendar.getInstance();
-            cBegin.set(Calendar.MONTH, Calendar.APRIL);
-            cBegin.set(Calendar.DAY_OF_MONTH, 12);
-            Calendar cEnd = Calendar.getInstance();
-            cEnd.set(Calendar.MONTH, Calendar.DECEMBER);
-            cEnd.set(Calendar.DAY_OF_MONTH, 5);
 
             StringBuilder sb = new StringBuilder();
 
@@ -102,7 +98,8 @@ public class CityTimeZoneManager {
                 tb.setCityName(city);
                 int offset = jsonObj.optInt("offset");
                 if((city.contains("Europe") || city.contains("America"))
-                        && c.after(cBegin) && c.before(cEnd)) {
+                        && TimeZone.getTimeZone(city.contains("Europe") ? "Europe/London" : "America/New_York")
+                                .inDaylightTime(c.getTime())) {
                     offset++;
                 }
                 tb.setGmtOffset(String.valueOf(offset));
