@@ -121,7 +121,7 @@ public class CustomDialog extends Dialog {
          * Text and listener are stored as a pair, matching the visibility rule in create.
          */
         public Builder setNegativeButton(int nagativeBtnText, DialogInterface.OnClickListener listener) {
-            this.negativeText = (String) context.getText(nagativeBtnText);
+            this.negativeText = context.getText(nagativeBtnText).toString();
             this.negativeListener = listener;
             return this;
         }
