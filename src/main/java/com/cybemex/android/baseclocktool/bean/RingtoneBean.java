@@ -60,7 +60,7 @@ public class RingtoneBean implements Parcelable, Cloneable {
     }
 
     public boolean isEmpty() {
-        return TextUtils.isEmpty(title) && uri == null;
+        return TextUtils.isEmpty(title) && TextUtils.isEmpty(uri);
     }
 
     /**
@@ -89,7 +89,18 @@ public class RingtoneBean implements Parcelable, Cloneable {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{title, uri});
+        return Arrays.hashCode(new Object[]{title, caseFoldedHash(uri)});
+    }
+
+    private static int caseFoldedHash(String s) {
+        if (s == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
     }
 
     /**
