@@ -91,6 +91,9 @@ public final class RingtonePlayer {
                 } else {
                     mediaPlayer.setDataSource(context, uri);
                 }
+            } else {
+                releasePlayer();
+                return;
             }
 
 
