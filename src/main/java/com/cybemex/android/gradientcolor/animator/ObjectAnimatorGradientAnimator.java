@@ -117,9 +117,9 @@ public class ObjectAnimatorGradientAnimator extends BaseGradientAnimator {
 
     if (ret) {
       ObjectAnimator removed = removeAnimator(target);
-      // The animator is cancelled and detached only while running. Otherwise it is just dropped
-      // from the map.
-      if (removed != null && running) {
+      // The animator is cancelled and detached, since addTarget may have started it even when
+      // this animator is not running.
+      if (removed != null) {
         removed.cancel();
         removed.setTarget(null);
       }
