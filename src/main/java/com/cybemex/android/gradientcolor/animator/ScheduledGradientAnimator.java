@@ -24,6 +24,7 @@ public abstract class ScheduledGradientAnimator extends BaseGradientAnimator {
   public long elapsed;
   protected int colorOffset;
   private ScheduledFuture<?> scheduledTask;
+  private ScheduledExecutorService service;
   private Runnable frameTask;
   private boolean pendingStart; // 调用start时，animator无target
   private long savedElapsed;
@@ -41,6 +42,8 @@ public abstract class ScheduledGradientAnimator extends BaseGradientAnimator {
   private Runnable getFrameTask() {
     if (null == frameTask) frameTask = new Runnable() {
       public void run() {
+        synchronized (ScheduledGradientAnimator.this) {
+        if (frameTask != this) return;
         try {
           long now = SystemClock.uptimeMillis();
           long dt = now - lastFrameTime;
@@ -78,6 +81,7 @@ public abstract class ScheduledGradientAnimator extends BaseGradientAnimator {
         } catch (Exception e) {
           e.printStackTrace();
         }
+        }
       }
     };
 
@@ -100,7 +104,7 @@ public abstract class ScheduledGradientAnimator extends BaseGradientAnimator {
       lastFrameTime = SystemClock.uptimeMillis();
       if (controller.isLooping()) {
         running = true;
-        ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor();
+        service = Executors.newSingleThreadScheduledExecutor();
         // Integer division: 60 fps gives a 16 ms interval. A frame rate of 0 throws
         // ArithmeticException.
         int interval = 1000 / controller.getFrameRate();
@@ -125,6 +129,10 @@ public abstract class ScheduledGradientAnimator extends BaseGradientAnimator {
       // Keeps the progress so the next start continues mid-step.
       savedElapsed = elapsed;
       scheduledTask.cancel(true);
+      if (service != null) {
+        service.shutdown();
+        service = null;
+      }
       frameTask = null;
       scheduledTask = null;
       running = false;
@@ -150,11 +158,12 @@ public abstract class ScheduledGradientAnimator extends BaseGradientAnimator {
   public synchronized boolean removeTarget(GradientTarget target) {
     boolean ret = super.removeTarget(target);
 
-    // Removing the last target stops the animator and arms pendingStart, so the next added target
-    // starts it again.
+    // Removing the last target stops the animator and, if it was running, arms pendingStart, so
+    // the next added target starts it again.
     if (ret && targets.size() <= 0) {
+      boolean wasRunning = running;
       stop();
-      pendingStart = true;
+      pendingStart = wasRunning;
     }
 
     return ret;
