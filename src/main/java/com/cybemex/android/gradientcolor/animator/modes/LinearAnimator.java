@@ -51,8 +51,8 @@ public class LinearAnimator extends ScheduledGradientAnimator {
     }
     // 第二象限(90--180)
     else if (90 < angle && angle < 180) {
-      // The tangent is measured from 90°, so 135° gives dy = maxWH·tan 45° = maxWH.
-      dy = (float) (maxWH * Math.tan((angle - 90) * (Math.PI / 180)));
+      // The tangent is measured back from 180°, so 135° gives dy = maxWH·tan 45° = maxWH.
+      dy = (float) (maxWH * Math.tan((180 - angle) * (Math.PI / 180)));
       endA.set(maxOfBounds, dy);
       return new PointF[] { startA, endA };
     }
