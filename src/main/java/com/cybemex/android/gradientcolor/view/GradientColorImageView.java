@@ -41,6 +41,7 @@ public class GradientColorImageView extends ImageView implements GradientTarget<
      */
     private WeakReference<Shader> shaderRef = new WeakReference<Shader>(null);
     private WeakReference<IGradientAnimator> animatorRef;
+    private Shader currentShader;
     private ColorFilter savedColorFilter;
     private final Paint paint = new Paint();
 
@@ -136,6 +137,7 @@ public class GradientColorImageView extends ImageView implements GradientTarget<
 
             // postInvalidate may be called off the UI thread. The shader takes effect on the next
             // draw.
+            currentShader = composedShader;
             shaderRef = new WeakReference<Shader>(composedShader);
             postInvalidate();
         }
@@ -164,6 +166,7 @@ public class GradientColorImageView extends ImageView implements GradientTarget<
         animatorRef =null;
         setColorFilter(this.savedColorFilter);
         this.shaderRef = null;
+        this.currentShader = null;
         postInvalidate();
     }
 
