@@ -153,9 +153,9 @@ public class GradientColorTextView extends TextView implements GradientTarget<Te
         TextPaint paint = getPaint();
         // Snapshots everything the animation overwrites so onAnimationEnd can put it back.
         savedShader = paint.getShader();
-        // getShadowRadius is overridden below, so this saves the field rather than the TextView's
-        // shadow radius.
-        savedShadowRadius = getShadowRadius();
+        // getShadowRadius is overridden below, so the super call saves the TextView's own shadow
+        // radius rather than the field.
+        savedShadowRadius = super.getShadowRadius();
         savedShadowDx = getShadowDx();
         savedShadowDy = getShadowDy();
         savedShadowColor = getShadowColor();
