@@ -82,9 +82,9 @@ public class GradientColorView extends View implements GradientTarget<View>
         if (linearStops == null)
             return orientation;
 
-        // Java's % keeps the sign. For example, 405 gives 45 and then band 1 (BL_TR), while -90
-        // gives -2 and matches no case.
-        int angleNorm = (linearStops.getAngle() % 360) / 45;
+        // Java's % keeps the sign, so the angle is brought into 0..359 first. For example, 405
+        // gives 45 and then band 1 (BL_TR), while -90 gives 270 and band 6 (TOP_BOTTOM).
+        int angleNorm = (((linearStops.getAngle() % 360) + 360) % 360) / 45;
         switch (angleNorm)
         {
             case 0:
@@ -105,7 +105,7 @@ public class GradientColorView extends View implements GradientTarget<View>
                 return GradientDrawable.Orientation.TL_BR;
         }
 
-        // Reached only when angle % 360 is -45 or less.
+        // Not reached, as every normalized angle falls in one of the cases above.
         return orientation;
     }
 
