@@ -60,6 +60,11 @@ public class BackgroundModel implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return backgroundUrl == null ? 0 : backgroundUrl.hashCode();
+    }
+
 
     public int getAuthorized() {
         return authorized;
