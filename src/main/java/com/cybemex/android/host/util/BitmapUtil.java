@@ -194,7 +194,12 @@ public class BitmapUtil {
                         // main thread.
                         Observable.<Bitmap>create(emitter -> {
                             try {
-                                emitter.onNext(fixOrientation(resource));
+                                Bitmap fixed = fixOrientation(resource);
+                                // A background may be recycled later, so it must not be the loader's own bitmap.
+                                if (fixed == resource && !(view instanceof ImageView)) {
+                                    fixed = resource.copy(resource.getConfig() != null ? resource.getConfig() : Bitmap.Config.ARGB_8888, false);
+                                }
+                                emitter.onNext(fixed);
                             } catch (Exception e) {
                                 emitter.onError(e);
                             }
