@@ -4,9 +4,10 @@ import android.util.Log;
 
 import com.cybemex.android.http.exception.HttpException;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -61,14 +62,28 @@ public abstract class HttpCallback<T> implements Callback<T> {
                 String string = response.errorBody().string();
                 String errorString = string.trim();
                 Gson gson = new Gson();
-                Type type = new TypeToken<T>() {
-                }.getType();
+                Type type = bodyType();
                 body = gson.fromJson(errorString, type);
             }
             onAbsSuccess(body);
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()));
             onAbsError(call, e);
         }
+    }
+
+    private Type bodyType() {
+        // T is the first type argument, walking up from the concrete class, that is not itself a
+        // type variable, e.g. ExtraDataModel<X> in new ResponseCallBack<ExtraDataModel<X>>() {}.
+        for (Class<?> cls = getClass(); cls != HttpCallback.class; cls = cls.getSuperclass()) {
+            Type superType = cls.getGenericSuperclass();
+            if (superType instanceof ParameterizedType) {
+                Type arg = ((ParameterizedType) superType).getActualTypeArguments()[0];
+                if (!(arg instanceof TypeVariable)) {
+                    return arg;
+                }
+            }
+        }
+        return Object.class;
     }
 }
