@@ -80,9 +80,10 @@ public class RetrofitManager {
     private void initClient() {
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient().newBuilder();
         if (config.isDebug()) {
-            // the logging interceptor is created but not attached to the client
+            // the logging interceptor is created and attached to the client
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            okHttpClientBuilder.addInterceptor(logging);
         }
         if (!isNullOrEmpty(config.getInterceptors())) {
             for (Interceptor interceptor : config.getInterceptors()) {
