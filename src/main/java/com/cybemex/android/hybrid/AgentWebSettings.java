@@ -40,8 +40,8 @@ public class AgentWebSettings extends AbsAgentWebSettings {
             //根据cache - control决定是否从网络上取数据
             webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
-            //没网时不使用缓存
-            webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+            //没网时优先从缓存中取数据
+            webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
         // Lets the page's viewport meta tag set the layout width.
         webSettings.setUseWideViewPort(true);
