@@ -75,12 +75,13 @@ public class DefaultVideoPlayer extends StandardGSYVideoPlayer {
     }
 
     /**
-     * Public params are sent encrypted. On success the status is written into the current
-     * videoModel and the views are rebound. Errors or malformed JSON leave the views as setUp
-     * bound them.
+     * Public params are sent encrypted. On success the status is written into the model it was
+     * asked for, and the views are rebound, only while the player still shows that model. Errors or
+     * malformed JSON leave the views as setUp bound them.
      */
     private void fetchLikeStatus(String songCode) {
         JsonElement jsonElement = RequestSupport.getPublicParams(mContext);
+        final VideoModel requestedModel = videoModel;
 
         RetrofitManager.getInstance().create2(VideoApi.class).getVideoDetail(songCode, RequestSupport.encrypt(jsonElement.toString()))
                 .enqueue(new ResponseCallBack<ExtraDataModel<String>>() {
@@ -92,7 +93,7 @@ public class DefaultVideoPlayer extends StandardGSYVideoPlayer {
                             JSONObject json = new JSONObject(extraData);
                             // optInt yields 0 when the key is missing.
                             int likeStatus = json.optInt("mylikeStatus");
-                            if (videoModel != null) {
+                            if (videoModel != null && videoModel == requestedModel) {
                                 videoModel.setLikeStatus(likeStatus);
                                 bindVideo(videoModel);
                             }
