@@ -147,7 +147,7 @@ public class VideoPlayActivity extends BaseActivity {
                 }else {
                     // Otherwise a pending ad is removed and destroyed (the pages behind it move up
                     // one), then the first child's player is started.
-                    if(pendingAdPosition > 0 && adapter != null){
+                    if(pendingAdPosition >= 0 && adapter != null){
                         adapter.removeItem(pendingAdPosition);
                         if (pendingAdPosition < position) position--;
                         pendingAdPosition = -1;
@@ -198,6 +198,7 @@ public class VideoPlayActivity extends BaseActivity {
 
                         @Override
                         public void onError(int errCode, String errorMsg) {
+                            pageId--;
                             loadingMore = false;
                         }
                     });
