@@ -69,8 +69,9 @@ public class VideoListFragment extends BaseLoadStatusFragment {
      */
     private int pageSize = 12;
     /**
-     * These two flags are cleared only after a non-empty page is handled. An empty or failed load
-     * leaves them set, so the next response is treated again as a first load or refresh.
+     * These two flags are cleared after a non-empty page is handled, and isPullRefresh also when a
+     * load fails. An empty load leaves them set, so the next response is treated again as a first
+     * load or refresh; so does a failed first load.
      */
     private boolean isFirstLoad = true;
     private boolean isPullRefresh = false;
@@ -161,7 +162,7 @@ public class VideoListFragment extends BaseLoadStatusFragment {
                 super.onScrolled(recyclerView, dx, dy);
                 // A staggered layout reports one position per span. The first position comes from
                 // span 0, and the last is the largest across spans after sorting. For example,
-                // first [4,5] and last [9,8] give first 4, last 9 and visibleCount 5.
+                // first [4,5] and last [9,8] give first 4, last 9 and visibleCount 6.
                 int[] firstVisibleItems = new int[layoutManager.getSpanCount()];
                 layoutManager.findFirstVisibleItemPositions(firstVisibleItems);
                 int[] lastVisibleItems = new int[layoutManager.getSpanCount()];
@@ -169,7 +170,7 @@ public class VideoListFragment extends BaseLoadStatusFragment {
                 firstVisiblePosition = firstVisibleItems[0];
                 Arrays.sort(lastVisibleItems);
                 lastVisiblePosition = lastVisibleItems[lastVisibleItems.length - 1];
-                visibleCount = lastVisiblePosition - firstVisiblePosition;
+                visibleCount = lastVisiblePosition - firstVisiblePosition + 1;
 
                 //如果播放,则关闭
                 int playPosition = GSYVideoManager.instance().getPlayPosition();
@@ -238,6 +239,12 @@ public class VideoListFragment extends BaseLoadStatusFragment {
                     return;
                 }
                 ToastUtils.showToast(mContext, message);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+                isPullRefresh = false;
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 // A failed first load shows the network error page. Later failures keep the
                 // current list and only show the toast.
                 if (isFirstLoad) {
