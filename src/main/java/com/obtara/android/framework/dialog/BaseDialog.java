@@ -24,6 +24,14 @@ public abstract class BaseDialog extends Dialog {
      */
     protected Context hostContext;
 
+    /**
+     * Strong references held by the dialog itself, so the weak wrappers stay valid while the
+     * dialog is alive.
+     */
+    private DialogInterface.OnCancelListener cancelListener;
+    private DialogInterface.OnDismissListener dismissListener;
+    private DialogInterface.OnShowListener showListener;
+
     public BaseDialog(@NonNull Context context) {
         this(context, R.style.dialog);
     }
@@ -90,18 +98,21 @@ public abstract class BaseDialog extends Dialog {
 
     @Override
     public void setOnCancelListener(@Nullable DialogInterface.OnCancelListener listener) {
-        // The wrapper holds the listener only weakly. The caller must keep its own reference, or
-        // the callback may silently stop firing.
+        // The wrapper holds the listener only weakly. The dialog keeps its own reference, so the
+        // callback stays reachable for as long as the dialog is.
+        cancelListener = listener;
         super.setOnCancelListener(new WeakCancelListener(listener));
     }
 
     @Override
     public void setOnDismissListener(@Nullable DialogInterface.OnDismissListener listener) {
+        dismissListener = listener;
         super.setOnDismissListener(new WeakDismissListener(listener));
     }
 
     @Override
     public void setOnShowListener(@Nullable DialogInterface.OnShowListener listener) {
+        showListener = listener;
         super.setOnShowListener(new WeakShowListener(listener));
     }
 
