@@ -128,6 +128,9 @@ public abstract class BaseFragment extends Fragment {
     super.onDestroyView();
     // Clears the ButterKnife-bound fields. The binding throws if unbind runs twice for one bind.
     mUnbinder.unbind();
+    mLoadingView = null;
+    mNoNetView = null;
+    mNoDataView = null;
   }
 
   @Override
