@@ -72,13 +72,13 @@ public class GlideUtils {
       options = new RequestOptions();
     }
     if (placeholderResId > 0) {
-      options.placeholder(placeholderResId);
+      options = options.placeholder(placeholderResId);
     }
     if (errorResId > 0) {
-      options.error(errorResId);
+      options = options.error(errorResId);
     }
-    options.skipMemoryCache(false);
-    options.diskCacheStrategy(DiskCacheStrategy.DATA);
+    options = options.skipMemoryCache(false);
+    options = options.diskCacheStrategy(DiskCacheStrategy.DATA);
     return options;
   }
 
@@ -193,13 +193,13 @@ public class GlideUtils {
       return;
     }
     // The ids are applied through createOptions and are also loaded as separate requests handed to
-    // thumbnail.
+    // thumbnail and error.
     RequestOptions options = createOptions(true, placeholderResId, errorResId);
     RequestBuilder<Drawable> requestBuilder = Glide.with(context)
             .load(resourceId)
             .apply(options);
     requestBuilder.thumbnail(resourcePlaceholder(context, placeholderResId, true));
-    requestBuilder.thumbnail(resourcePlaceholder(context, errorResId, true));
+    requestBuilder.error(resourcePlaceholder(context, errorResId, true));
     requestBuilder.into(target);
   }
 
@@ -212,7 +212,7 @@ public class GlideUtils {
             .load(url)
             .apply(options);
     requestBuilder.thumbnail(resourcePlaceholder(context, placeholderResId, true));
-    requestBuilder.thumbnail(resourcePlaceholder(context, errorResId, true));
+    requestBuilder.error(resourcePlaceholder(context, errorResId, true));
     requestBuilder.into(target);
   }
 
@@ -227,7 +227,7 @@ public class GlideUtils {
     // The placeholder and error requests use the same isCircle and radius as the main image, so
     // all three come out the same shape.
     requestBuilder.thumbnail(roundedPlaceholder(context, placeholderResId, isCircle, radius));
-    requestBuilder.thumbnail(roundedPlaceholder(context, errorResId, isCircle, radius));
+    requestBuilder.error(roundedPlaceholder(context, errorResId, isCircle, radius));
     requestBuilder.into(target);
   }
 
@@ -240,7 +240,7 @@ public class GlideUtils {
             .load(url)
             .apply(options);
     requestBuilder.thumbnail(roundedPlaceholder(context, placeholderResId, isCircle, radius));
-    requestBuilder.thumbnail(roundedPlaceholder(context, errorResId, isCircle, radius));
+    requestBuilder.error(roundedPlaceholder(context, errorResId, isCircle, radius));
     requestBuilder.into(target);
   }
 
