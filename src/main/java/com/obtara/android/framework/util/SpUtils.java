@@ -31,6 +31,9 @@ public class SpUtils {
    */
   private static String getDefaultName() {
     if (TextUtils.isEmpty(sDefaultName)) {
+      if (AppContextHolder.getApplication() == null) {
+        return null;
+      }
       return AppContextHolder.getApplication().getPackageName() + "_sp";
     }
 
