@@ -55,7 +55,12 @@ public abstract class BaseChannelActivity<T extends ShareChannel> extends Activi
         channel = createChannel();
         if (channel != null) {
             channel.setListener(this);
-            channel.share();
+            if (savedInstanceState == null) {
+                channel.share();
+            }
+            else {
+                firstResume = false;
+            }
         }
         else {
             finish();
