@@ -155,9 +155,11 @@ public class FlipClockNewYearFragment extends BaseClockFragment {
      */
     @Override
     protected void updateClockHands(int hour, int minute, int second) {
-        // Only hours 13–23 are shifted in 12-hour mode, so 0 to 12 are shown as given.
+        // Hours 13–23 are shifted in 12-hour mode and 0 becomes 12, so 1 to 12 are shown as given.
         if (GlobalConfigManager.getInstance().show12Hour() && hour > 12) {
             hour = hour - 12;
+        } else if (GlobalConfigManager.getInstance().show12Hour() && hour == 0) {
+            hour = 12;
         }
 
         // 小时
