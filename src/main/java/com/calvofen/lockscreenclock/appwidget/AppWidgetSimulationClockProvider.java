@@ -74,8 +74,10 @@ public class AppWidgetSimulationClockProvider extends AbsAppWidgetProvider {
             // both the placeholder and the error image.
             String weatherIcon = "ic_" + weatherModel.getRealtime().getWid();
             com.bumptech.glide.request.RequestOptions options = GlideUtils.options(R.mipmap.ic_default_culture_qq, R.mipmap.ic_default_culture_qq);
-            // The load may finish after this method returns. The callback then writes into the
+            // The icon is set directly so it is part of the views pushed by updateAppWidget. The
+            // load may finish after this method returns. The callback then writes into the
             // same RemoteViews instance.
+            remoteViews.setImageViewResource(R.id.iv_small_weather, ResourceUtil.getMipmapResourceId(context, weatherIcon));
             GlideUtils.loadResourceIntoTarget(context, ResourceUtil.getMipmapResourceId(context, weatherIcon), options,
                     new SimpleTarget<Bitmap>() {
                         @Override
