@@ -454,7 +454,7 @@ public class ClockService extends Service {
      * Writes the server digits to ServerTimeClock and the local digits to ClockTimeStore. Then it
      * posts a ClockDisplay built from the server side.
      */
-    private void saveServerTime() {
+    private synchronized void saveServerTime() {
         ServerTimeClock serverTimeClock = ServerTimeClock.getInstance();
         serverTimeClock.setHourTens(serverHourTens);
         serverTimeClock.setHourOnes(serverHourOnes);
