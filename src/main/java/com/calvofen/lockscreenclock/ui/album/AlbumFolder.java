@@ -30,4 +30,9 @@ public class AlbumFolder {
         }
         return super.equals(o);
     }
+
+    @Override
+    public int hashCode() {
+        return folderPath == null ? 0 : folderPath.hashCode();
+    }
 }

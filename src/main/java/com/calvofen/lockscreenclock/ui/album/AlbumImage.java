@@ -26,4 +26,14 @@ public class AlbumImage {
         }
         return super.equals(o);
     }
+
+    @Override
+    public int hashCode() {
+        // Folds case the way equalsIgnoreCase does, so equal paths hash alike.
+        int h = 0;
+        for (int i = 0; path != null && i < path.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(path.charAt(i)));
+        }
+        return h;
+    }
 }
