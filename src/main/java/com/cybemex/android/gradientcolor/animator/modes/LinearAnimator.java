@@ -19,9 +19,8 @@ public class LinearAnimator extends ScheduledGradientAnimator {
    * and end (200,-100), returned as {end, start}.
    */
   private PointF[] computeEndpoints(GradientTarget target) {
-    // Java % keeps the sign. -30 stays -30, matches no branch, and falls through to the horizontal
-    // default.
-    int angle = controller.getAngle() % 360;
+    // Java % keeps the sign, so the angle is brought into 0..359 first; -30 becomes 330.
+    int angle = ((controller.getAngle() % 360) + 360) % 360;
     PointF startA = new PointF(0, 0);
     int maxWH = Math.max(target.getTargetView().getWidth(), target.getTargetView().getHeight());
     float maxOfBounds = maxWH;
