@@ -101,6 +101,10 @@ public class RingtoneListActivity extends BaseAppCompatActivity {
         // up with the raw value.
         selectedRingtone.setUri(TextUtils.isEmpty(ringtoneUri) ? "" : ringtoneUri);
         selectedRingtone.setTitle(RingtoneUtils.getRingtoneTitle(activity, ringtoneUri));
+        // A pick made on this screen before it was recreated stays picked.
+        if (savedInstanceState != null && savedInstanceState.getParcelable("common_extra_key_ringtone_bean") != null) {
+            selectedRingtone = savedInstanceState.getParcelable("common_extra_key_ringtone_bean");
+        }
 
         // The returned list must be mutable, because the add* helpers below insert into it.
         ringtoneList = RingtoneUtils.getRingtoneList(this, 4);
@@ -313,7 +317,8 @@ public class RingtoneListActivity extends BaseAppCompatActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Only the incoming uri is saved, not a selection made on this screen.
+        // The incoming uri is saved, and so is a selection made on this screen.
         outState.putString("common_extra_key_ringtone_uri", ringtoneUri);
+        outState.putParcelable("common_extra_key_ringtone_bean", selectedRingtone);
     }
 }
