@@ -288,8 +288,9 @@ public class TTAdProvider extends BaseAdLoader {
             @MainThread
             @Override
             public void onSplashAdLoad(TTSplashAd ad) {
-                // A null ad returns without telling the listener.
+                // A null ad is reported through onAdError.
                 if (ad == null) {
+                    listener.onAdError(-1, "no ad");
                     return;
                 }
                 listener.onLoaded();
