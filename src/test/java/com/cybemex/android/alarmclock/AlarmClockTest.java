@@ -114,7 +114,7 @@ public class AlarmClockTest {
         RecyclerView list = view.findViewById(R.id.rv_alarm_data);
         assertEquals(1, list.getAdapter().getItemCount());
         TextView time = list.getChildAt(0).findViewById(R.id.tv_time);
-        assertEquals(String.format("%02d:%02d", alarm.getHour(), alarm.getMinutes()), time.getText().toString());
+        assertEquals(String.format("%02d:%02d", alarm.getHour() % 12 == 0 ? 12 : alarm.getHour() % 12, alarm.getMinutes()), time.getText().toString());
         assertEquals("周一 周二 周三 周四 周五",
                 ((TextView) list.getChildAt(0).findViewById(R.id.tv_alarm_repeat)).getText().toString());
         assertEquals(View.VISIBLE, view.findViewById(R.id.ll_latest_alarm).getVisibility());

@@ -83,9 +83,9 @@ public class AlarmRvAdapter extends BaseQuickAdapter<Alarm, AlarmRvAdapter.Alarm
 
         int hour = alarm.getHour();
         holder.timeText.setText(mContext.getString(R.string.stopwatch_minute_second_noms,
-                timeFormat.format(hour), timeFormat.format(alarm.getMinutes())));
-        // Hours 12 and above get the PM label. The time text above shows the hour unconverted,
-        // e.g. 14:30 shows "14".
+                timeFormat.format(hour % 12 == 0 ? 12 : hour % 12), timeFormat.format(alarm.getMinutes())));
+        // Hours 12 and above get the PM label. The time text above shows the hour on a 12-hour
+        // clock, e.g. 14:30 shows "02" and 0:30 shows "12".
         holder.amPmText.setText(mContext.getString(hour >= 12 ? R.string.abbrev_PM : R.string.abbrev_am));
 
         StringBuilder sb = new StringBuilder();
