@@ -210,11 +210,14 @@ public class AlarmClockTest {
         detail = Robolectric.buildActivity(AlarmDetailActivity.class, shadowOf(host.get()).getNextStartedActivity()).setup();
         detail.recreate();
         screen = detail.get();
-        ((NumberPickerView) screen.findViewById(R.id.np_hour)).setValue(7);
+        ((NumberPickerView) screen.findViewById(R.id.np_hour)).setValue(19);
         click(screen.findViewById(R.id.tv_save));
         alarms = storedAlarms();
         assertEquals(1, alarms.size());
-        assertEquals(7, alarms.get(0).getHour());
+        assertEquals(19, alarms.get(0).getHour());
+        // an evening alarm reads on the 12-hour clock, beside its 下午 label
+        assertEquals("07:30", ((TextView) row(list, 0).findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("下午", ((TextView) row(list, 0).findViewById(R.id.tv_time_system)).getText().toString());
 
         click(row(list, 0));
         screen = Robolectric.buildActivity(AlarmDetailActivity.class, shadowOf(host.get()).getNextStartedActivity()).setup().get();
