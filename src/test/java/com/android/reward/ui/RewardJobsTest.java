@@ -37,6 +37,7 @@ import com.android.reward.util.DaoManager;
 import com.android.reward.util.SPUtils;
 import com.calvofen.lockscreenclock.ShadowRetrofitPlatform;
 import com.cybemex.android.host.util.SdkInitializer;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okserver.OkDownload;
@@ -51,6 +52,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -318,7 +322,7 @@ public class RewardJobsTest {
     // ---- 5. lucky panel ----
 
     @Test
-    public void luckyPanelDrawsAndStopsAskingWhenNoneAreLeft() {
+    public void luckyPanelDrawsAndStopsAskingWhenNoneAreLeft() throws Exception {
         LuckPanelActivity panel = open(LuckPanelActivity.class,
                 new Intent(app, LuckPanelActivity.class).putExtra("taskId", 5).putExtra("avlCount", 1));
         next();
@@ -327,12 +331,40 @@ public class RewardJobsTest {
         Intent[] result = new Intent[1];
         await(() -> (result[0] = nextOf(AtActivity.class)) != null);
         assertFalse(panel.luckyPanel.isRunning());
+        // the highlight stays on the prize's cell (cells in the order the run walks them)
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] cells = {R.id.item4, R.id.item1, R.id.item2, R.id.item3, R.id.item6, R.id.item9, R.id.item8, R.id.item7};
+        int prize = panel.luckyData.getSort() - 1;
+        assertEquals(View.VISIBLE, panel.findViewById(cells[prize]).findViewById(R.id.overlay).getVisibility());
+        assertEquals(View.INVISIBLE, panel.findViewById(cells[(prize + 1) % 8]).findViewById(R.id.overlay).getVisibility());
         assertEquals(panel.luckyData.getRewardNum(), result[0].getIntExtra("rewardCoin", -1));
         assertEquals(panel.luckyData.getRewardNum(), guestCoins());
 
         panel.findViewById(R.id.btn_action).performClick();
         assertFalse("no spin without draws left", panel.luckyPanel.isRunning());
         assertTrue(panel.findViewById(R.id.btn_action).isClickable());
+    }
+
+    /** A draw the server refuses with HTTP 405 and an error body shows the server's refusal. */
+    @Test
+    public void luckyPanelShowsTheRefusalOfA405Reply() throws Exception {
+        StandInServer.stop();
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setResponseCode(405)
+                .setBody("{\"resultcode\":200,\"error_code\":1004,\"reason\":\"今日次数已用完\"}"));
+        server.start(18080);
+        try {
+            LuckPanelActivity panel = open(LuckPanelActivity.class,
+                    new Intent(app, LuckPanelActivity.class).putExtra("taskId", 5).putExtra("avlCount", 3));
+            panel.findViewById(R.id.btn_action).performClick();
+            await(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(app.getString(R.string.lottery_count_over), ShadowToast.getTextOfLatestToast());
+            assertEquals(app.getString(R.string.avl_count, 0), panel.tvAvlCount.getText().toString());
+        } finally {
+            server.shutdown();
+            StandInServer.start(18080);
+        }
     }
 
     // ---- 6. scratch cards ----
@@ -469,6 +501,29 @@ public class RewardJobsTest {
         cash.btnGetRecord.performClick();
         CashRecordActivity records = open(CashRecordActivity.class, shadowOf(cash).getNextStartedActivity());
         await(() -> records.adapter.getItemCount() == 2);
+    }
+
+    /** A tap on the cash button while the rates failed to load sends no order. */
+    @Test
+    public void cashButtonSendsNoOrderWhileTheRatesFailedToLoad() throws Exception {
+        signIn();
+        Field config = StandInServer.class.getDeclaredField("reward");
+        config.setAccessible(true);
+        JsonObject reward = (JsonObject) config.get(null);
+        JsonElement products = reward.remove("cashProducts"); // the rate list fails on the server
+        GetCashActivity cash;
+        try {
+            cash = open(GetCashActivity.class, null);
+            await(() -> app.getString(R.string.net_error).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            reward.add("cashProducts", products);
+        }
+        cash.btnGetCash.performClick();
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        assertEquals(app.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
     }
 
     // ---- 11. coin rules and policy pages ----

@@ -75,12 +75,13 @@ public class HostHttpTest {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("{\"id\":200,\"reason\":\"ok\",\"result\":\"主题\"}"));
         server.enqueue(new MockResponse().setBody("{\"resultcode\":555,\"reason\":\"未支付\"}"));
+        server.enqueue(new MockResponse().setResponseCode(405).setBody("{\"resultcode\":555,\"reason\":\"未支付\"}"));
         server.enqueue(new MockResponse().setResponseCode(500));
         server.start();
         RetrofitManager.getInstance().setConfig(new HttpConfigImpl());
         Api api = RetrofitManager.getInstance().createService(Api.class, server.url("/").toString());
         List<String> got = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 4; i++) {
             api.call(RequestSupport.encrypt("{}")).enqueue(new ResponseCallBack<ExtraDataModel<String>>() {
                 @Override
                 public void onSuccess(ExtraDataModel<String> response) {
@@ -98,7 +99,7 @@ public class HostHttpTest {
             }
         }
         server.shutdown();
-        assertEquals(List.of("ok 主题", "error 555 未支付", "error 500 Internal Server Error"), got);
+        assertEquals(List.of("ok 主题", "error 555 未支付", "error 555 未支付", "error 500 Internal Server Error"), got);
         assertTrue(server.takeRequest().getBody().readUtf8().contains("check="));
     }
 
