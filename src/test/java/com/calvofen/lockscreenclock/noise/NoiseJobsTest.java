@@ -13,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -350,6 +351,28 @@ public class NoiseJobsTest {
         assertEquals(0, rows.getAdapter().getItemCount());
         assertTrue(player.getNoisePlayHistory().isEmpty());
         assertEquals("", SpUtils.getString("noise_play_history"));
+    }
+
+    /** Deleting the last history row with its delete button shows the empty-history text. */
+    @Test
+    public void deletingTheLastHistoryRowShowsTheEmptyText() throws Exception {
+        WhiteNoiseActivity home = NoiseTestSupport.openHome();
+        View root = home.getWindow().getDecorView();
+        NoisePlayerManager player = NoisePlayerManager.getInstance();
+        click(root, "海浪");
+        assertTrue(waitFor(player::isPlaying));
+        root.findViewById(R.id.iv_play_history_more).performClick();
+        idle();
+        DialogFragment history = (DialogFragment) home.getSupportFragmentManager().findFragmentById(R.id.id_fl_player_bar_container)
+                .getChildFragmentManager().findFragmentByTag("PlayHistoryDialogFragment");
+        View dialog = history.getDialog().getWindow().getDecorView();
+        RecyclerView rows = dialog.findViewById(R.id.recycler_view);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertNull(withText(dialog, "暂无播放记录"));
+        rows.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        idle();
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertNotNull(withText(dialog, "暂无播放记录"));
     }
 
     /** Job 7: the clock service's notification while a noise plays. */

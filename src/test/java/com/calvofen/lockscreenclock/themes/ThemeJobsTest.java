@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -280,6 +281,14 @@ public class ThemeJobsTest {
         ZRActivityMultiImageSelector album = Support.open(ZRActivityMultiImageSelector.class);
         GridView grid = album.findViewById(R.id.grid);
         Support.waitFor(() -> grid.getAdapter().getCount() == 1);
+        // the folder list names the photo's folder, with its path below the name
+        album.findViewById(R.id.category_btn).performClick();
+        ListPopupWindow folders = shadowOf(app).getLatestListPopupWindow();
+        Support.idle();
+        View folder = folders.getListView().getChildAt(1);
+        assertEquals("DCIM", ((TextView) folder.findViewById(R.id.item_title)).getText().toString());
+        assertEquals(photo.getParent(), ((TextView) folder.findViewById(R.id.path)).getText().toString());
+        folders.dismiss();
         View next = album.findViewById(R.id.nav_right_text);
         assertFalse(next.isEnabled());
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);

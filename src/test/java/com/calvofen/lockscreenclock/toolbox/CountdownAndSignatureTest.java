@@ -191,6 +191,19 @@ public class CountdownAndSignatureTest {
         assertEquals(View.GONE, clock.findViewById(R.id.signatureContainer).getVisibility());
     }
 
+    /** The pen of a yellow signature opens the editor with yellow ticked, not white. */
+    @Test
+    public void theSignatureEditorTicksTheSignaturesOwnColour() throws Exception {
+        SignatureActivity screen = Robolectric.buildActivity(SignatureActivity.class).setup().get();
+        cell(screen.findViewById(R.id.rv_content), 1).findViewById(R.id.iv_modify).performClick();
+        idle();
+        DialogFragment editor = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("SignatureDialogFragment");
+        assertEquals("今天也要加油鸭", ((EditText) editor.getDialog().findViewById(R.id.edt_signature)).getText().toString());
+        RecyclerView colours = editor.getDialog().findViewById(R.id.recycler_view);
+        assertEquals(View.VISIBLE, cell(colours, 2).findViewById(R.id.iv_select).getVisibility()); // #FFD922
+        assertFalse(cell(colours, 0).findViewById(R.id.iv_select).getVisibility() == View.VISIBLE);
+    }
+
     @Test
     public void countdownRefusesPastDaysKeepsItsColourAndHintsOnlyOnce() throws Exception {
         GlobalConfigManager config = GlobalConfigManager.getInstance();

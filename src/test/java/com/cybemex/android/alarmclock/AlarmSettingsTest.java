@@ -171,6 +171,26 @@ public class AlarmSettingsTest {
         assertEquals("content://media/internal/audio/media/12", pickedRingtone(list).getUri());
     }
 
+    /** A ringtone picked before the screen is recreated (a rotation) is still returned on back. */
+    @Test
+    public void ringtonePickSurvivesRecreation() {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ActivityController<CustomRingtoneListActivity> phoneList = Robolectric.buildActivity(CustomRingtoneListActivity.class,
+                new Intent(app, CustomRingtoneListActivity.class)).setup();
+        click(row(phoneList.get().findViewById(R.id.rv_custom_ringtone_list), 1));
+        phoneList.recreate();
+        phoneList.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("content://media/internal/audio/media/12", pickedRingtone(phoneList.get()).getUri());
+
+        ActivityController<RingtoneListActivity> list = Robolectric.buildActivity(RingtoneListActivity.class,
+                new Intent(app, RingtoneListActivity.class).putExtra("common_extra_key_ringtone_uri", "123456")).setup();
+        click(row(list.get().findViewById(R.id.rv_system_ringtone_list), 3));
+        list.recreate();
+        list.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(String.valueOf(R.raw.cuckoo_two), pickedRingtone(list.get()).getUri());
+    }
+
     private AddCityTimeActivity pickCity(Intent intent, String search) {
         AddCityTimeActivity cities = Robolectric.buildActivity(AddCityTimeActivity.class, intent).setup().get();
         ((EditText) cities.findViewById(R.id.et_search)).setText(search);

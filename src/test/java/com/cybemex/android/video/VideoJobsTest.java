@@ -43,6 +43,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
@@ -61,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /**
@@ -172,6 +174,7 @@ public class VideoJobsTest {
 
     @Test
     public void categoryTabsStartWithRecommendAndEachGridRefreshesAndLoadsMore() throws Exception {
+        AtomicBoolean pageTwoFailed = new AtomicBoolean();
         replies = r -> {
             String path = r.getPath();
             if (path.startsWith("/shortVideo/category?")) {
@@ -179,6 +182,9 @@ public class VideoJobsTest {
             }
             if (path.startsWith("/shortVideo/0?")) {
                 int page = Integer.parseInt(query(path, "pageNo"));
+                if (page == 2 && !pageTwoFailed.getAndSet(true)) {
+                    return "{\"id\":500,\"reason\":\"服务器繁忙\"}";
+                }
                 return ok(videos("p" + page, page == 1 ? 8 : 3));
             }
             return null;
@@ -207,20 +213,25 @@ public class VideoJobsTest {
         assertEquals("8", query(paths("/shortVideo/0").get(0), "pageSize"));
         waitUntil(() -> texts(page, new ArrayList<>()).contains("为你推荐了8条视频"));
 
-        // pull up at the end: page 2 is appended
+        // pull up at the end: page 2 fails once; the next pull asks page 2 again and appends it
         View refresh = page.findViewById(R.id.refresh_layout);
         grid.scrollToPosition(7);
         shadowOf(Looper.getMainLooper()).idle();
         drag(refresh, -400);
+        waitUntil(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(8, grid.getAdapter().getItemCount());
+        drag(refresh, -400);
         waitUntil(() -> grid.getAdapter().getItemCount() == 11);
         assertEquals("2", query(paths("/shortVideo/0").get(1), "pageNo"));
+        assertEquals("2", query(paths("/shortVideo/0").get(2), "pageNo"));
 
         // pull down at the top: page 1 again, in place of the list
         grid.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         drag(refresh, 400);
-        waitUntil(() -> paths("/shortVideo/0").size() == 3 && grid.getAdapter().getItemCount() == 8);
-        assertEquals("1", query(paths("/shortVideo/0").get(2), "pageNo"));
+        waitUntil(() -> paths("/shortVideo/0").size() == 4 && grid.getAdapter().getItemCount() == 8);
+        assertEquals("1", query(paths("/shortVideo/0").get(3), "pageNo"));
     }
 
     @Test
@@ -242,10 +253,14 @@ public class VideoJobsTest {
 
     @Test
     public void playerOpensAtTheTappedVideoPagesOnLoadsTheNextPagesAndPlacesAnAdPage() throws Exception {
+        AtomicBoolean pageTwoFailed = new AtomicBoolean();
         replies = r -> {
             String path = r.getPath();
             if (path.startsWith("/shortVideo/7?")) {
                 int page = Integer.parseInt(query(path, "pageNo"));
+                if (page == 2 && !pageTwoFailed.getAndSet(true)) {
+                    return "{\"id\":500,\"reason\":\"服务器繁忙\"}";
+                }
                 return ok(videos("c" + page, page <= 2 ? 3 : 1));
             }
             if (path.startsWith("/shortVideo/detail/")) {
@@ -304,12 +319,12 @@ public class VideoJobsTest {
         }
         assertEquals(7, adapter.getItemCount());
 
-        // next pages follow the grid's page: 2, then 3 (short: the end), never page 1 again
+        // next pages follow the grid's page: 2 (asked again after it failed), then 3 (short: the end), never page 1 again
         List<String> pages = new ArrayList<>();
         for (String path : paths("/shortVideo/7")) {
             pages.add(query(path, "pageNo"));
         }
-        assertEquals(List.of("1", "2", "3"), pages);
+        assertEquals(List.of("1", "2", "2", "3"), pages);
     }
 
     @Test
