@@ -139,6 +139,25 @@ public class ClockFaceTest {
         }
     }
 
+    /** In 12-hour mode midnight reads 12 on the digital and the flip faces. */
+    @Test
+    public void midnightReadsTwelveInTwelveHourMode() {
+        GlobalConfigManager.getInstance().setShow12Hour(true);
+        try {
+            ClockTestSupport.useTheme(ThemeManager.getInstance().getPresetDigitalThemes(), 0);
+            MainActivity main = home();
+            tick(0, 5, 8);
+            assertEquals("12:05:08", text(main.getWindow().getDecorView(), R.id.tvHourAndMinuteTime));
+            controller.pause().stop().destroy();
+            ClockTestSupport.useTheme(ThemeManager.getInstance().getPresetFlipThemes(), 1);
+            main = home();
+            tick(0, 5, 8);
+            assertEquals("12", main.findViewById(R.id.fcvHour).getContentDescription());
+        } finally {
+            GlobalConfigManager.getInstance().setShow12Hour(false);
+        }
+    }
+
     @Test
     public void chromeShowsDateWeatherBatterySignatureAndCountdown() {
         ClockTestSupport.useTheme(ThemeManager.getInstance().getPresetDigitalThemes(), 0);

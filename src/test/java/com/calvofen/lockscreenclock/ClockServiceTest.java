@@ -39,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
@@ -46,6 +48,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
@@ -167,6 +170,10 @@ public class ClockServiceTest {
         // a short swipe, or a long one far off the vertical (more than 20 degrees), does not unlock
         ClockTestSupport.drag(swipe, w / 2, h * 0.3f, w / 2, h * 0.25f);
         ClockTestSupport.drag(swipe, w * 0.1f, h * 0.9f, w * 0.9f, h * 0.1f);
+        // the content dragged along with the finger goes back to rest on release
+        View content = activity.findViewById(R.id.lockScreenFrameLayout);
+        assertEquals(0f, content.getTranslationY(), 0);
+        assertEquals(1f, content.getAlpha(), 0);
         ClockTestSupport.idleFor(600);
         assertTrue(!activity.isFinishing());
         ClockTestSupport.drag(swipe, w / 2, h * 0.9f, w / 2, h * 0.1f);
@@ -211,6 +218,29 @@ public class ClockServiceTest {
             assertNotNull(EventBus.getDefault().getStickyEvent(ZeroMorningEvent.class));
         } finally {
             TimeZone.setDefault(saved);
+            GlobalConfigManager.getInstance().setReminderOpen(false);
+        }
+    }
+
+    /** The hourly voice reminder plays also when the default locale writes Arabic-Indic digits. */
+    @Test
+    public void hourlyVoiceReminderPlaysUnderArabicDigits() {
+        TimeZone savedZone = TimeZone.getDefault();
+        Locale savedLocale = Locale.getDefault();
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
+        try {
+            Locale.setDefault(Locale.forLanguageTag("ar-EG-u-nu-arab"));
+            GlobalConfigManager.getInstance().setReminderOpen(true);
+            wallClockAt(10, 0);
+            new AlarmReceiver().onReceive(app, new Intent(Intent.ACTION_TIME_TICK));
+            assertEquals(1, played.size());
+        } finally {
+            Locale.setDefault(savedLocale);
+            TimeZone.setDefault(savedZone);
             GlobalConfigManager.getInstance().setReminderOpen(false);
         }
     }

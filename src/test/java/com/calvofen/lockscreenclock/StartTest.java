@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
@@ -120,5 +122,16 @@ public class StartTest {
         idle();
         assertTrue(main.get().isFinishing());
         assertFalse(SpUtils.getBoolean("user_agreement_ok", false));
+    }
+
+    /** Turning the device while the agreement is open keeps a single agreement dialog. */
+    @Test
+    public void rotatingKeepsASingleAgreementDialog() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        RuntimeEnvironment.setQualifiers("+land");
+        main.configurationChange();
+        idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
     }
 }

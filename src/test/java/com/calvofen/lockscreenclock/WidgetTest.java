@@ -3,19 +3,24 @@ package com.calvofen.lockscreenclock;
 import static com.calvofen.lockscreenclock.ClockTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.calvofen.lockscreenclock.activity.MainActivity;
 import com.calvofen.lockscreenclock.appwidget.AppWidgetDigitalClockProvider;
 import com.calvofen.lockscreenclock.appwidget.AppWidgetFlipClockProvider;
 import com.calvofen.lockscreenclock.appwidget.AppWidgetSimulationClockProvider;
 import com.calvofen.lockscreenclock.manager.GlobalConfigManager;
+import com.calvofen.lockscreenclock.model.WeatherModel;
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -59,5 +64,42 @@ public class WidgetTest {
         for (int id : new int[]{digital, flip, analog, second}) {
             EventBus.getDefault().unregister(widgets.getAppWidgetProviderFor(id));
         }
+    }
+
+    /** In 12-hour mode the widgets read 12 at midnight, and each shows its weather icon at once. */
+    @Test
+    public void widgetsReadTwelveAtMidnightAndShowTheWeatherIcon() {
+        ClockTestSupport.freshState();
+        // a new process: no weather icon an earlier test loaded is left in Glide's memory
+        Glide.tearDown();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        GlobalConfigManager config = GlobalConfigManager.getInstance();
+        config.setShow12Hour(true);
+        try {
+            ClockTestSupport.tick(0, 3, 0);
+            // each widget comes with a weather whose icon was not loaded yet
+            weather("01");
+            int digital = widgets.createWidget(AppWidgetDigitalClockProvider.class, R.layout.widget_digital_clock);
+            assertEquals("12:03", ((TextView) widgets.getViewFor(digital).findViewById(R.id.tv_time)).getText().toString());
+            assertNotNull(((ImageView) widgets.getViewFor(digital).findViewById(R.id.iv_weather)).getDrawable());
+            weather("02");
+            int flip = widgets.createWidget(AppWidgetFlipClockProvider.class, R.layout.widget_flip_clock);
+            assertEquals("12", ((TextView) widgets.getViewFor(flip).findViewById(R.id.tv_hour)).getText().toString());
+            assertNotNull(((ImageView) widgets.getViewFor(flip).findViewById(R.id.iv_weather)).getDrawable());
+            weather("03");
+            int analog = widgets.createWidget(AppWidgetSimulationClockProvider.class, R.layout.appwidget_simulation_clock);
+            assertNotNull(((ImageView) widgets.getViewFor(analog).findViewById(R.id.iv_small_weather)).getDrawable());
+            for (int id : new int[]{digital, flip, analog}) {
+                EventBus.getDefault().unregister(widgets.getAppWidgetProviderFor(id));
+            }
+        } finally {
+            config.setShow12Hour(false);
+            config.setWeatherModel(null);
+        }
+    }
+
+    private static void weather(String wid) {
+        GlobalConfigManager.getInstance().setWeatherModel(new Gson().fromJson(
+                "{\"realtime\":{\"temperature\":\"13\",\"wid\":\"" + wid + "\"}}", WeatherModel.class));
     }
 }
