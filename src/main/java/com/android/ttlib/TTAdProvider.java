@@ -111,8 +111,9 @@ public class TTAdProvider extends BaseAdLoader {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                // An empty result calls neither onAdLoaded nor onAdError.
+                // An empty result is reported through onError.
                 if (ads == null || ads.size() == 0){
+                    onError(-1, "no ad");
                     return;
                 }
                 TTNativeExpressAd ad = ads.get(0);  //只拿第一条
@@ -287,8 +288,9 @@ public class TTAdProvider extends BaseAdLoader {
             @MainThread
             @Override
             public void onSplashAdLoad(TTSplashAd ad) {
-                // A null ad returns without telling the listener.
+                // A null ad is reported through onAdError.
                 if (ad == null) {
+                    listener.onAdError(-1, "no ad");
                     return;
                 }
                 listener.onLoaded();

@@ -147,8 +147,8 @@ public class FlipClockMultiFragment extends BaseClockFragment {
                 // The anonymous target can capture only an effectively final local, so the parsed
                 // colour is copied here.
                 int finalDefaultTextColor = defaultTextColor;
-                // For a remote theme, styling waits until the bitmap arrives; onResourceReady is
-                // the only callback overridden here.
+                // For a remote theme, styling waits until the bitmap arrives; if it fails to
+                // load, the default background is used instead.
                 GlideUtils.loadUrlIntoTarget(mContext, model.getFlipImage(), new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -157,6 +157,13 @@ public class FlipClockMultiFragment extends BaseClockFragment {
                         if (isReady()) {
                             Drawable background = new BitmapDrawable(getResources(), resource);
                             applyClockStyle(background, finalDefaultTextColor);
+                        }
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (isReady()) {
+                            applyClockStyle(null, finalDefaultTextColor);
                         }
                     }
                 });
@@ -278,10 +285,12 @@ public class FlipClockMultiFragment extends BaseClockFragment {
 
     @Override
     protected void updateClockHands(int hour, int minute, int second) {
-        // In 12-hour mode only hours 13–23 are shifted, so 15 becomes 3; hours 0 to 12 pass
-        // through unchanged.
+        // In 12-hour mode hours 13–23 are shifted, so 15 becomes 3, and 0 becomes 12; hours 1 to
+        // 12 pass through unchanged.
         if (GlobalConfigManager.getInstance().show12Hour() && hour > 12) {
             hour = hour - 12;
+        } else if (GlobalConfigManager.getInstance().show12Hour() && hour == 0) {
+            hour = 12;
         }
 
         // 小时

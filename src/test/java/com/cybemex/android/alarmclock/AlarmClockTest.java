@@ -114,7 +114,7 @@ public class AlarmClockTest {
         RecyclerView list = view.findViewById(R.id.rv_alarm_data);
         assertEquals(1, list.getAdapter().getItemCount());
         TextView time = list.getChildAt(0).findViewById(R.id.tv_time);
-        assertEquals(String.format("%02d:%02d", alarm.getHour(), alarm.getMinutes()), time.getText().toString());
+        assertEquals(String.format("%02d:%02d", alarm.getHour() % 12 == 0 ? 12 : alarm.getHour() % 12, alarm.getMinutes()), time.getText().toString());
         assertEquals("周一 周二 周三 周四 周五",
                 ((TextView) list.getChildAt(0).findViewById(R.id.tv_alarm_repeat)).getText().toString());
         assertEquals(View.VISIBLE, view.findViewById(R.id.ll_latest_alarm).getVisibility());
@@ -210,11 +210,14 @@ public class AlarmClockTest {
         detail = Robolectric.buildActivity(AlarmDetailActivity.class, shadowOf(host.get()).getNextStartedActivity()).setup();
         detail.recreate();
         screen = detail.get();
-        ((NumberPickerView) screen.findViewById(R.id.np_hour)).setValue(7);
+        ((NumberPickerView) screen.findViewById(R.id.np_hour)).setValue(19);
         click(screen.findViewById(R.id.tv_save));
         alarms = storedAlarms();
         assertEquals(1, alarms.size());
-        assertEquals(7, alarms.get(0).getHour());
+        assertEquals(19, alarms.get(0).getHour());
+        // an evening alarm reads on the 12-hour clock, beside its 下午 label
+        assertEquals("07:30", ((TextView) row(list, 0).findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("下午", ((TextView) row(list, 0).findViewById(R.id.tv_time_system)).getText().toString());
 
         click(row(list, 0));
         screen = Robolectric.buildActivity(AlarmDetailActivity.class, shadowOf(host.get()).getNextStartedActivity()).setup().get();

@@ -45,8 +45,9 @@ import com.cybemex.android.baseclocktool.util.SpHelper;
 import com.obtara.android.framework.TestApplication;
 
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -170,6 +171,26 @@ public class AlarmSettingsTest {
         assertEquals("content://media/internal/audio/media/12", pickedRingtone(list).getUri());
     }
 
+    /** A ringtone picked before the screen is recreated (a rotation) is still returned on back. */
+    @Test
+    public void ringtonePickSurvivesRecreation() {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ActivityController<CustomRingtoneListActivity> phoneList = Robolectric.buildActivity(CustomRingtoneListActivity.class,
+                new Intent(app, CustomRingtoneListActivity.class)).setup();
+        click(row(phoneList.get().findViewById(R.id.rv_custom_ringtone_list), 1));
+        phoneList.recreate();
+        phoneList.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("content://media/internal/audio/media/12", pickedRingtone(phoneList.get()).getUri());
+
+        ActivityController<RingtoneListActivity> list = Robolectric.buildActivity(RingtoneListActivity.class,
+                new Intent(app, RingtoneListActivity.class).putExtra("common_extra_key_ringtone_uri", "123456")).setup();
+        click(row(list.get().findViewById(R.id.rv_system_ringtone_list), 3));
+        list.recreate();
+        list.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(String.valueOf(R.raw.cuckoo_two), pickedRingtone(list.get()).getUri());
+    }
+
     private AddCityTimeActivity pickCity(Intent intent, String search) {
         AddCityTimeActivity cities = Robolectric.buildActivity(AddCityTimeActivity.class, intent).setup().get();
         ((EditText) cities.findViewById(R.id.et_search)).setText(search);
@@ -192,10 +213,8 @@ public class AlarmSettingsTest {
         click(settings.findViewById(R.id.rl_home_time_zone));
         pickCity(shadowOf(settings).getNextStartedActivity(), "伦敦");
         assertEquals("Europe/伦敦", SpHelper.getHomeCity());
-        // London keeps summer time, which the app counts from April 12 to December 5
-        Calendar now = Calendar.getInstance();
-        int day = now.get(Calendar.MONTH) * 100 + now.get(Calendar.DAY_OF_MONTH);
-        String london = day > Calendar.APRIL * 100 + 12 && day <= Calendar.DECEMBER * 100 + 5 ? "GMT+01:00" : "GMT+00:00";
+        // London keeps summer time
+        String london = TimeZone.getTimeZone("Europe/London").inDaylightTime(new Date()) ? "GMT+01:00" : "GMT+00:00";
         assertEquals(london + " Europe/伦敦", text(settings.getWindow().getDecorView(), R.id.tv_home_time_zone));
     }
 

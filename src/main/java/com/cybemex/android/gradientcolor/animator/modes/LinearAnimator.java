@@ -19,9 +19,8 @@ public class LinearAnimator extends ScheduledGradientAnimator {
    * and end (200,-100), returned as {end, start}.
    */
   private PointF[] computeEndpoints(GradientTarget target) {
-    // Java % keeps the sign. -30 stays -30, matches no branch, and falls through to the horizontal
-    // default.
-    int angle = controller.getAngle() % 360;
+    // Java % keeps the sign, so the angle is brought into 0..359 first; -30 becomes 330.
+    int angle = ((controller.getAngle() % 360) + 360) % 360;
     PointF startA = new PointF(0, 0);
     int maxWH = Math.max(target.getTargetView().getWidth(), target.getTargetView().getHeight());
     float maxOfBounds = maxWH;
@@ -51,8 +50,8 @@ public class LinearAnimator extends ScheduledGradientAnimator {
     }
     // 第二象限(90--180)
     else if (90 < angle && angle < 180) {
-      // The tangent is measured from 90°, so 135° gives dy = maxWH·tan 45° = maxWH.
-      dy = (float) (maxWH * Math.tan((angle - 90) * (Math.PI / 180)));
+      // The tangent is measured back from 180°, so 135° gives dy = maxWH·tan 45° = maxWH.
+      dy = (float) (maxWH * Math.tan((180 - angle) * (Math.PI / 180)));
       endA.set(maxOfBounds, dy);
       return new PointF[] { startA, endA };
     }
