@@ -46,7 +46,7 @@ import java.util.Locale;
 
 import standin.server.StandInServer;
 
-/** Jobs 2 to 4: the clock faces, the chrome around them, and the gestures of the home. */
+/** The clock faces, the chrome around them, and the gestures of the home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class ClockFaceTest {

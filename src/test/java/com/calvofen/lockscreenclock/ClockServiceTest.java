@@ -57,7 +57,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Jobs 6, 7 and 9: the clock service, the lock screen it opens, the hourly work of AlarmReceiver. */
+/** The clock service, the lock screen it opens, the hourly work of AlarmReceiver. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockServiceTest {
     private ServiceController<ClockService> service;

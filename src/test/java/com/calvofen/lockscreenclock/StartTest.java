@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
-/** Job 1, the start, and job 5, the first run on the clock home. */
+/** The start, and the first run on the clock home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private ActivityController<MainActivity> main;

@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 
-/** Job 10, the weather from the server, and job 11, the settings and the account rows. */
+/** The weather from the server, and the settings and the account rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class WeatherAndSettingsTest {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-/** Job 8: the home-screen widgets follow the clock ticks and open the app. */
+/** The home-screen widgets follow the clock ticks and open the app. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
 

@@ -210,7 +210,7 @@ public class RewardJobsTest {
         return (int) SPUtils.get(app, "history_coin_count", 0);
     }
 
-    // ---- 1. WeChat sign-in ----
+    // ---- WeChat sign-in ----
 
     @Test
     public void weChatSignInStoresOneUserAndClosesTheLoginScreen() {
@@ -252,7 +252,7 @@ public class RewardJobsTest {
         assertTrue(shareScreen.isFinishing());
     }
 
-    // ---- 2. task center ----
+    // ---- task center ----
 
     @Test
     public void taskCenterListsTheTasksByGroupAndRetriesAfterAFailure() throws Exception {
@@ -271,7 +271,7 @@ public class RewardJobsTest {
         assertEquals(com.android.reward.util.DateUtil.getCurrDay(), SPUtils.get(app, "query_task_date", ""));
     }
 
-    // ---- 3. new-user gift ----
+    // ---- new-user gift ----
 
     @Test
     public void newUserGiftGrantsTheTaskRewardOnce() {
@@ -291,7 +291,7 @@ public class RewardJobsTest {
         assertTrue(screen.isFinishing());
     }
 
-    // ---- 4. lucky wheel ----
+    // ---- lucky wheel ----
 
     @Test
     public void luckyWheelDrawsUntilTheDayIsUsedUp() throws Exception {
@@ -319,7 +319,7 @@ public class RewardJobsTest {
         assertEquals(0, wheel.getAvlCount());
     }
 
-    // ---- 5. lucky panel ----
+    // ---- lucky panel ----
 
     @Test
     public void luckyPanelDrawsAndStopsAskingWhenNoneAreLeft() throws Exception {
@@ -367,7 +367,7 @@ public class RewardJobsTest {
         }
     }
 
-    // ---- 6. scratch cards ----
+    // ---- scratch cards ----
 
     @Test
     public void scratchingACardPaysBothTicketsAndRemovesTheCardOnce() throws Exception {
@@ -409,7 +409,7 @@ public class RewardJobsTest {
         assertEquals(View.VISIBLE, cards.recycler.getChildAt(0).findViewById(R.id.ll_lock).getVisibility());
     }
 
-    // ---- 7. app download ----
+    // ---- app download ----
 
     @Test
     public void downloadedAppIsOfferedForInstallAndRewardedOnceInstalled() {
@@ -432,7 +432,7 @@ public class RewardJobsTest {
         assertEquals(1, new RewardDbHelperImpl().queryRewardTaskById(8).getTaskFinishNum());
     }
 
-    // ---- 8. reward screen and the double ----
+    // ---- reward screen and the double ----
 
     @Test
     public void rewardScreenDoublesTheGrantThroughARewardVideo() {
@@ -452,7 +452,7 @@ public class RewardJobsTest {
         assertTrue(screen.isFinishing());
     }
 
-    // ---- 9. profile tab ----
+    // ---- profile tab ----
 
     @Test
     public void profileShowsTheUserAndCopiesTheInviteCode() {
@@ -472,7 +472,7 @@ public class RewardJobsTest {
         assertEquals(app.getString(R.string.nickname_default), my.tvNickname.getText().toString());
     }
 
-    // ---- 10. cash-out ----
+    // ---- cash-out ----
 
     @Test
     public void cashOutListsRatesChecksTheBalanceAndRecordsTheRequest() {
@@ -526,7 +526,7 @@ public class RewardJobsTest {
         assertEquals(app.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- 11. coin rules and policy pages ----
+    // ---- coin rules and policy pages ----
 
     @Test
     public void coinRulesAndPolicyPagesShow() {

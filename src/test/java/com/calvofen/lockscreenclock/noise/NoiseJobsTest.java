@@ -89,7 +89,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import standin.server.StandInServer;
 
-/** Issue 9, the white-noise jobs, against the backend stand-in. */
+/** The white-noise jobs, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2", qualifiers = "w360dp-h1400dp")
 public class NoiseJobsTest {
@@ -131,7 +131,7 @@ public class NoiseJobsTest {
         return details;
     }
 
-    /** Job 1: from the toolbox. */
+    /** From the toolbox. */
     @Test
     public void homeShowsBannersShortcutsGroupsAndPlayBarAndEachOpens() throws Exception {
         WhiteNoiseActivity home = NoiseTestSupport.openHome();
@@ -175,7 +175,7 @@ public class NoiseJobsTest {
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment") instanceof ShareDialogFragment);
     }
 
-    /** Job 2. */
+    /** A free card plays from the home, and the play bar toggles it. */
     @Test
     public void aFreeCardPlaysAndThePlayBarTogglesIt() throws Exception {
         View root = NoiseTestSupport.openHome().getWindow().getDecorView();
@@ -195,7 +195,7 @@ public class NoiseJobsTest {
         assertEquals("海浪", player.getCurrentNoise().getName());
     }
 
-    /** Job 3: from the play bar; the timer runs in the clock service. */
+    /** From the play bar; the timer runs in the clock service. */
     @Test
     public void nowPlayingPlaysPausesStopsOnTheTimerAndGoesHome() throws Exception {
         WhiteNoiseActivity home = NoiseTestSupport.openHome();
@@ -236,7 +236,7 @@ public class NoiseJobsTest {
         assertNotNull(nextStarted(MainActivity.class));
     }
 
-    /** Job 4: from the home's shortcuts; titles and tabs read on the dark background. */
+    /** From the home's shortcuts; titles and tabs read on the dark background. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void categoryTabsPageAndRankingsListHotAndNew() throws Exception {
@@ -281,7 +281,7 @@ public class NoiseJobsTest {
         assertEquals("n07", details[0].getStringExtra("whiteNoiseId"));
     }
 
-    /** Job 5: from the home's banner. */
+    /** From the home's banner. */
     @Test
     public void paidDetailsPreviewAndUnlockBehindLoginAndPay() throws Exception {
         WhiteNoiseDetailsActivity details = openBannerDetails().get();
@@ -316,7 +316,7 @@ public class NoiseJobsTest {
         assertFalse(MusicPlayUtil.getInstance().isFreeListenNoisePlaying());
     }
 
-    /** Job 6: from the play bar. */
+    /** From the play bar. */
     @Test
     public void historyReplaysDeletesARowAndClears() throws Exception {
         WhiteNoiseActivity home = NoiseTestSupport.openHome();
@@ -375,7 +375,7 @@ public class NoiseJobsTest {
         assertNotNull(withText(dialog, "暂无播放记录"));
     }
 
-    /** Job 7: the clock service's notification while a noise plays. */
+    /** The clock service's notification while a noise plays. */
     @Test
     public void theNotificationsButtonPausesAndResumes() throws Exception {
         click(NoiseTestSupport.openHome().getWindow().getDecorView(), "海浪");
@@ -397,7 +397,7 @@ public class NoiseJobsTest {
         service.destroy();
     }
 
-    /** Job 8: a member downloads the banner's paid noise on its details, then plays the file. */
+    /** A member downloads the banner's paid noise on its details, then plays the file. */
     @Test
     public void aDownloadedNoisePlaysFromItsFile() throws Exception {
         signIn();

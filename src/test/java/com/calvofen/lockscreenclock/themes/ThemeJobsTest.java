@@ -64,7 +64,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Jobs 1-5 of the themes issue: the theme picker, backgrounds, skins and the custom background. */
+/** The theme picker, backgrounds, skins and the custom background. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class ThemeJobsTest {
@@ -104,7 +104,7 @@ public class ThemeJobsTest {
     }
 
     @Test
-    public void job1_thePickerHasBackgroundAndSkinTabs() throws Exception {
+    public void thePickerHasBackgroundAndSkinTabs() throws Exception {
         ThemeActivity picker = openThemePicker(main.get());
         TabLayout top = picker.findViewById(R.id.tab_layout);
         assertEquals("背景|皮肤", tabs(top));
@@ -122,7 +122,7 @@ public class ThemeJobsTest {
     }
 
     @Test
-    public void job2_backgroundsPageByCategoryAndAFreeOneBecomesTheClocksBackground() throws Exception {
+    public void backgroundsPageByCategoryAndAFreeOneBecomesTheClocksBackground() throws Exception {
         ThemeActivity picker = openThemePicker(main.get());
         // "all": the built-in background first, then a page of 15 of the server's 18
         RecyclerView grid = backgrounds(picker, 0, 16);
@@ -150,7 +150,7 @@ public class ThemeJobsTest {
     }
 
     @Test
-    public void job3_aPaidBackgroundIsBoughtBehindLoginAndStaysLockedUnpaid_aFreeOneIsApplied() throws Exception {
+    public void aPaidBackgroundIsBoughtBehindLoginAndStaysLockedUnpaid_aFreeOneIsApplied() throws Exception {
         RecyclerView grid = backgrounds(openThemePicker(main.get()), 1, 6);
         assertEquals(View.VISIBLE, Support.row(grid, 2).findViewById(R.id.iv_charged).getVisibility());
         Support.row(grid, 2).findViewById(R.id.rl_background).performClick(); // 森林, paid: its details
@@ -209,7 +209,7 @@ public class ThemeJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the clock's hands are read off their pixels
-    public void job4_aFreeSkinChangesTheClock_aPaidOneOpensItsDetails_detailsApplyAFreeOne() throws Exception {
+    public void aFreeSkinChangesTheClock_aPaidOneOpensItsDetails_detailsApplyAFreeOne() throws Exception {
         // the toolbox's skin tool
         ToolboxMenu.handleMenuClick(main.get(), new ThemeInfo(8, 0, "更换皮肤"));
         RecyclerView digital = skins(Support.open(SkinActivity.class), 0, 3);
@@ -250,7 +250,7 @@ public class ThemeJobsTest {
     }
 
     @Test
-    public void job5_aCustomBackgroundIsPickedFromTheAlbumCroppedAndApplied_behindLoginAndVip() throws Exception {
+    public void aCustomBackgroundIsPickedFromTheAlbumCroppedAndApplied_behindLoginAndVip() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File photo = new File(app.getFilesDir(), "DCIM/photo.jpg");
         photo.getParentFile().mkdirs();

@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6-9 of the themes issue: the VIP centre and its pay dialog, free VIP by invites, the new-user VIP, the invite code. */
+/** The VIP centre and its pay dialog, free VIP by invites, the new-user VIP, the invite code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class VipJobsTest {
@@ -65,7 +65,7 @@ public class VipJobsTest {
     }
 
     @Test
-    public void job6_theVipCentreShowsStatePrivilegesAndPrices_andAnOrderLeftUnpaidStaysUnpaid() throws Exception {
+    public void theVipCentreShowsStatePrivilegesAndPrices_andAnOrderLeftUnpaidStaysUnpaid() throws Exception {
         Support.signIn(-1);
         // the toolbox's motto tool is for members: a signed-in non-member goes to the VIP centre
         ToolboxMenu.handleMenuClick(main.get(), new ThemeInfo(9, 0, "座右铭", true));
@@ -108,7 +108,7 @@ public class VipJobsTest {
     }
 
     @Test
-    public void job7_invitedFriendsAreExchangedForFreeVipDays() throws Exception {
+    public void invitedFriendsAreExchangedForFreeVipDays() throws Exception {
         Support.signIn(-1);
         String code = UserManager.getInstance().getInviteCode();
         // the mine page's VIP button opens the VIP centre on its free-VIP tab
@@ -161,7 +161,7 @@ public class VipJobsTest {
     }
 
     @Test
-    public void job8_signingInForTheNewUserGiftClaimsItAndShowsTheGiftedDays() throws Exception {
+    public void signingInForTheNewUserGiftClaimsItAndShowsTheGiftedDays() throws Exception {
         WxLoginActivity.launchFrom(main.get(), 2);
         WxLoginActivity login = Support.open(WxLoginActivity.class);
         login.findViewById(R.id.btn_wxlogin).performClick();
@@ -176,7 +176,7 @@ public class VipJobsTest {
     }
 
     @Test
-    public void job9_theInviteCodeDialogTakesAFriendsCodeOnce() throws Exception {
+    public void theInviteCodeDialogTakesAFriendsCodeOnce() throws Exception {
         String friendsCode = Support.friendSignsUp("");
         Support.signIn(-1);
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** Jobs 3 (countdown day) and 4 (signature), both behind login and VIP, and the rules they rest on. */
+/** The countdown day and the signature, both behind login and VIP, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class CountdownAndSignatureTest {

@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 5 (feedback), 6 (favourite videos), 7 (share), 10 (task center, hourly chime settings). */
+/** Feedback, favourite videos, share, the task center and the hourly chime settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class MinePagesTest {

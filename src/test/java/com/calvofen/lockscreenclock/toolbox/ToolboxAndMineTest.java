@@ -59,7 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 1 (toolbox), 2 (mine page), 8 (widget page and dialogs), 9 (recommended apps, rate us). */
+/** The toolbox, the mine page, the widget page and dialogs, the recommended apps and rate us. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class ToolboxAndMineTest {
