@@ -130,7 +130,7 @@ public class WxLoginActivity extends CustomToolBarActivity implements WxCallback
     }
 
     public void initView() {
-        EventBusUtils.register2(this);
+        EventBusUtils.register(this);
         WxCallbackManager.getInstance().setWxCallBack(this);
         // Defaults to shown until the preference is stored as false. INVISIBLE keeps the row's
         // space, so the layout does not shift.
@@ -169,7 +169,7 @@ public class WxLoginActivity extends CustomToolBarActivity implements WxCallback
         super.onDestroy();
         // Undoes the two registrations made in initView.
         WxCallbackManager.getInstance().setWxCallBack(null);
-        EventBusUtils.unregister2(this);
+        EventBusUtils.unregister(this);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class BackgroundDetailsActivity extends CustomToolBarActivity {
 
     private void initView() {
         // Registration is paired with the unregister at the end of onDestroy.
-        EventBusUtils.register2(this);
+        EventBusUtils.register(this);
 
         // Strike-through for the original price
         TextPaint paint = tvPrice.getPaint();
@@ -252,7 +252,7 @@ public class BackgroundDetailsActivity extends CustomToolBarActivity {
 
         BackgroundManager.getInstance().updateBackground(mBackgroundModel);
         // Sticky, so subscribers that register after this post still receive the update.
-        EventBusUtils.postSticky2(new BackgroundUpdateEvent());
+        EventBusUtils.postSticky(new BackgroundUpdateEvent());
 
         ToastUtils.showToast(mContext, "更换成功");
 
@@ -313,10 +313,10 @@ public class BackgroundDetailsActivity extends CustomToolBarActivity {
         // The event goes out only if something changed. In either case mBackgroundModel was
         // non-null when the flag was set.
         if (isPaySuccess || isUse) {
-            EventBusUtils.post2(new BackgroundDetailsEvent(mBackgroundModel, isPaySuccess, isUse));
+            EventBusUtils.post(new BackgroundDetailsEvent(mBackgroundModel, isPaySuccess, isUse));
         }
 
         // Unregister after posting, so this instance gets no more events.
-        EventBusUtils.unregister2(this);
+        EventBusUtils.unregister(this);
     }
 }

@@ -303,7 +303,7 @@ public class CountdownDayActivity extends CustomToolBarActivity {
                 GlobalConfigManager.getInstance().setShowCountdownDay(true);
                 GlobalConfigManager.getInstance().updateEvent(mEventModel);
                 // Posted as a sticky event so subscribers that register later still receive it.
-                EventBusUtils.postSticky2(new CountdownDayEvent());
+                EventBusUtils.postSticky(new CountdownDayEvent());
                 ToastUtils.showToast(mContext, "开启成功");
                 MainActivity.startActivity(mContext);
             } else {

@@ -59,7 +59,7 @@ public class CustomBackgroundActivity extends CustomToolBarActivity {
         // initView has already registered for sticky events. If a BackgroundUpdateEvent is
         // pending, onBackgroundUpdate handles the refresh, so it is done here only when none
         // exists.
-        BackgroundUpdateEvent backgroundUpdateEvent = EventBusUtils.getStickyEvent2(BackgroundUpdateEvent.class);
+        BackgroundUpdateEvent backgroundUpdateEvent = EventBusUtils.getStickyEvent(BackgroundUpdateEvent.class);
         if (backgroundUpdateEvent == null) {
             refreshUi();
         }
@@ -76,7 +76,7 @@ public class CustomBackgroundActivity extends CustomToolBarActivity {
     }
 
     private void initView() {
-        EventBusUtils.register2(this);
+        EventBusUtils.register(this);
     }
 
     protected void loadBackground() {
@@ -125,7 +125,7 @@ public class CustomBackgroundActivity extends CustomToolBarActivity {
     protected void onDestroy() {
         // Unregistering here pairs with the registration done in initView.
         super.onDestroy();
-        EventBusUtils.unregister2(this);
+        EventBusUtils.unregister(this);
     }
 
     @Override

@@ -157,7 +157,7 @@ public class MainActivity extends BaseClockActivity {
     }
 
     private void initView() {
-        EventBusUtils.register2(this);
+        EventBusUtils.register(this);
         mGestureDetector = new GestureDetector(mContext, new GestureDetector.OnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
@@ -576,8 +576,8 @@ public class MainActivity extends BaseClockActivity {
                 e.printStackTrace();
             }
         }
-        // Pairs with register2 in initView.
-        EventBusUtils.unregister2(this);
+        // Pairs with register in initView.
+        EventBusUtils.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -274,13 +274,13 @@ public class PlayActivity extends DefaultBackgroundActivity implements PlayerSta
         super.onResume();
         // CountDownEvent is received only between onResume and onPause, so ticks and finish events
         // sent while paused are not delivered here.
-        EventBusUtils.register2(this);
+        EventBusUtils.register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        EventBusUtils.unregister2(this);
+        EventBusUtils.unregister(this);
     }
 
     /**

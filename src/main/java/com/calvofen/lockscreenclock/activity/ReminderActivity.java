@@ -55,7 +55,7 @@ public class ReminderActivity extends CustomToolBarActivity {
         switchReminder.setChecked(config.isReminderOpen());
         switchReminder.setOnCheckedChangeListener((buttonView, isChecked) -> {
             config.setReminderOpen(isChecked);
-            EventBusUtils.post2(new SettingUpdateEvent());
+            EventBusUtils.post(new SettingUpdateEvent());
         });
 
         RadioGroup rgReminderType = findViewById(R.id.rg_reminder_type);

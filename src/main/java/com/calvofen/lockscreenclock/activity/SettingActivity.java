@@ -109,7 +109,7 @@ public class SettingActivity extends CustomToolBarActivity {
     }
 
     private void onSettingChanged() {
-        EventBusUtils.post2(new SettingUpdateEvent());
+        EventBusUtils.post(new SettingUpdateEvent());
     }
 
     public void onSwitch12Hour(CompoundButton button, boolean checked) {

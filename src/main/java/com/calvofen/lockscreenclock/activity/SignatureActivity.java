@@ -122,7 +122,7 @@ public class SignatureActivity extends CustomToolBarActivity {
 		// 同时更新ui
 		mAdapter.setSelectedItem(signatureModel);
 
-		EventBusUtils.post2(new SignatureEvent());
+		EventBusUtils.post(new SignatureEvent());
 
 		MainActivity.startActivity(mContext);
 	}

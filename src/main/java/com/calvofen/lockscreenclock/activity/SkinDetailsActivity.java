@@ -141,7 +141,7 @@ public class SkinDetailsActivity extends CustomToolBarActivity {
     private void initView() {
         // Registered here and unregistered in onDestroy, so onLogin can reload the details after a
         // login.
-        EventBusUtils.register2(this);
+        EventBusUtils.register(this);
         TextPaint paint = tvPrice.getPaint();
         if (paint != null) {
             paint.setAntiAlias(true);
@@ -292,7 +292,7 @@ public class SkinDetailsActivity extends CustomToolBarActivity {
         // Read in onDestroy to decide whether SkinDetailsEvent is posted.
         isUse = true;
         ThemeManager.getInstance().updateThemeSkin(mThemeModel, mSelectedPosition);
-        EventBusUtils.post2(new SkinUpdateEvent());
+        EventBusUtils.post(new SkinUpdateEvent());
         ToastUtils.showToast(mContext, "更换成功");
         MainActivity.startActivity(this);
     }
@@ -308,9 +308,9 @@ public class SkinDetailsActivity extends CustomToolBarActivity {
         // Posted only when something was bought or applied here. Both flags travel with the theme
         // and position.
         if (isPaySuccess || isUse) {
-            EventBusUtils.post2(new SkinDetailsEvent(mThemeModel, mSelectedPosition, isPaySuccess, isUse));
+            EventBusUtils.post(new SkinDetailsEvent(mThemeModel, mSelectedPosition, isPaySuccess, isUse));
         }
-        EventBusUtils.unregister2(this);
+        EventBusUtils.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -208,13 +208,13 @@ public class VipMemberActivity extends CustomToolBarActivity implements TabLayou
         super.onPause();
         // Registered only between onResume and onPause, so member updates are handled only while
         // the screen is in the foreground.
-        EventBusUtils.unregister2(this);
+        EventBusUtils.unregister(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        EventBusUtils.register2(this);
+        EventBusUtils.register(this);
     }
 
     public static void startActivity(Context context) {

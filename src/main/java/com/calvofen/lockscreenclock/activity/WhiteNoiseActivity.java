@@ -165,7 +165,7 @@ public class WhiteNoiseActivity extends DefaultBackgroundActivity implements Whi
 
     private void initView() {
         // Unregistered in onDestroy. The register and unregister calls must stay paired.
-        EventBusUtils.register2(this);
+        EventBusUtils.register(this);
         Map<Integer, ItemDelegate> providers = new HashMap<Integer, ItemDelegate>() {
             {
                 // WhiteNoiseActivity.this is needed because plain this inside this initializer is
@@ -417,7 +417,7 @@ public class WhiteNoiseActivity extends DefaultBackgroundActivity implements Whi
             mBannerAdapterProvider.destroy();
         }
         DownloadTaskManager.getInstance().removeListener(mDownloadListener);
-        EventBusUtils.unregister2(this);
+        EventBusUtils.unregister(this);
     }
 
     @Override
@@ -517,7 +517,7 @@ public class WhiteNoiseActivity extends DefaultBackgroundActivity implements Whi
     public void onZeroMorningEvent(ZeroMorningEvent event) {
         // Removes the sticky event so it is handled once and not delivered again on later
         // registration.
-        EventBusUtils.removeStickyEvent2(event);
+        EventBusUtils.removeStickyEvent(event);
         if (event != null && ActivityStateHelper.isContextValid(mContext)) {
             if (mVisibleToUser) {
                 loadData();

@@ -154,9 +154,9 @@ public class WhiteNoiseDetailsActivity extends CustomToolBarActivity {
     }
 
     private void initView() {
-        // Paired with unregister2 and removeListener in onDestroy. Dropping either pairing keeps
+        // Paired with unregister and removeListener in onDestroy. Dropping either pairing keeps
         // this activity referenced by those managers after it closes.
-        EventBusUtils.register2(this);
+        EventBusUtils.register(this);
         DownloadTaskManager.getInstance().addListener(mDownloadListener);
         TextPaint paint = tvPrice.getPaint();
         if (paint != null) {
@@ -608,8 +608,8 @@ public class WhiteNoiseDetailsActivity extends CustomToolBarActivity {
         // Posted only when a purchase or play happened. mNoiseModel may be null if the details
         // never loaded.
         if (isPaySuccess || isPlay) {
-            EventBusUtils.post2(new NoiseDetailsEvent(mNoiseModel, mFrom, isPaySuccess, isPlay));
+            EventBusUtils.post(new NoiseDetailsEvent(mNoiseModel, mFrom, isPaySuccess, isPlay));
         }
-        EventBusUtils.unregister2(this);
+        EventBusUtils.unregister(this);
     }
 }

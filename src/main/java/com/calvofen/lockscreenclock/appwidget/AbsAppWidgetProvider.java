@@ -142,7 +142,7 @@ public abstract class AbsAppWidgetProvider extends BaseAppWidgetProvider {
         // instance registered for this provider.
         AbsAppWidgetProvider registered = REGISTERED.remove(getClass());
         if (registered != null) {
-            EventBusUtils.unregister2(registered);
+            EventBusUtils.unregister(registered);
         }
     }
 
@@ -184,9 +184,9 @@ public abstract class AbsAppWidgetProvider extends BaseAppWidgetProvider {
             // this provider is replaced, and one instance per provider redraws on each tick.
             AbsAppWidgetProvider previous = REGISTERED.put(getClass(), this);
             if (previous != null && previous != this) {
-                EventBusUtils.unregister2(previous);
+                EventBusUtils.unregister(previous);
             }
-            EventBusUtils.register2(this);
+            EventBusUtils.register(this);
             for (int appWidgetId : appWidgetIds) {
                 updateWidget(context, appWidgetManager, appWidgetId);
             }

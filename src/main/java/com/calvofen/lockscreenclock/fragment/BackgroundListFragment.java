@@ -108,13 +108,13 @@ public class BackgroundListFragment extends BaseLoadStatusFragment {
         super.onPause();
         // Subscribed only between onResume and onPause. Details events posted while paused are not
         // handled here.
-        EventBusUtils.unregister2(this);
+        EventBusUtils.unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBusUtils.register2(this);
+        EventBusUtils.register(this);
     }
 
     /**
@@ -153,7 +153,7 @@ public class BackgroundListFragment extends BaseLoadStatusFragment {
         adapter.setCurrent(background);
         //统计一次
         reportBackgroundChoice(background);
-        EventBusUtils.postSticky2(new BackgroundUpdateEvent());
+        EventBusUtils.postSticky(new BackgroundUpdateEvent());
         // VIP users, and all users while internal ads are off, get a toast. Everyone else gets the
         // ad overlay instead.
         if (UserManager.getInstance().isVip()

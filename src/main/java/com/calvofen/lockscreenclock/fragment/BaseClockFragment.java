@@ -377,7 +377,7 @@ public abstract class BaseClockFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        EventBusUtils.register2(this);
+        EventBusUtils.register(this);
 
         // The animator is recreated on every start, before the posted task adds the views to it.
         // onStop removes them again.
@@ -419,7 +419,7 @@ public abstract class BaseClockFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        EventBusUtils.unregister2(this);
+        EventBusUtils.unregister(this);
         // Pairs with updateGradientColors in onStart, so the animator holds no views while
         // stopped.
         removeGradientViews();
@@ -923,7 +923,7 @@ public abstract class BaseClockFragment extends BaseFragment {
     public void onBackgroundUpdate(BackgroundUpdateEvent backgroundModel) {
         // Sticky events are removed first, so each one is handled only once. If the fragment is
         // not ready and visible, the event is dropped with no refresh.
-        EventBusUtils.removeStickyEvent2(backgroundModel);
+        EventBusUtils.removeStickyEvent(backgroundModel);
         if (backgroundModel != null) {
             if (isReady() && isVisible()) {
                 refreshBackgrounds();
@@ -934,7 +934,7 @@ public abstract class BaseClockFragment extends BaseFragment {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onCountdownDayUpdate(CountdownDayEvent backgroundModel) {
-        EventBusUtils.removeStickyEvent2(backgroundModel);
+        EventBusUtils.removeStickyEvent(backgroundModel);
         if (backgroundModel != null) {
             if (isReady() && isVisible()) {
                 refreshCountdownDay();
@@ -945,7 +945,7 @@ public abstract class BaseClockFragment extends BaseFragment {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onZeroMorningEvent(ZeroMorningEvent event) {
-        EventBusUtils.removeStickyEvent2(event);
+        EventBusUtils.removeStickyEvent(event);
         if (event != null) {
             if (isReady() && isVisible()) {
                 refreshCountdownDay();

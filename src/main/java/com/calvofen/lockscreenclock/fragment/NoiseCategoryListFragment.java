@@ -96,13 +96,13 @@ public class NoiseCategoryListFragment extends BaseLoadStatusFragment {
         super.onPause();
         // This subscribes only between onResume and onPause, so events posted while paused do not
         // reach this list.
-        EventBusUtils.unregister2(this);
+        EventBusUtils.unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBusUtils.register2(this);
+        EventBusUtils.register(this);
     }
 
     @Override

@@ -133,7 +133,7 @@ public class SkinListFragment extends BaseLoadStatusFragment {
         //使用皮肤
         ThemeManager.getInstance().updateThemeSkin(theme, position);
         reportSkinClick(position);
-        EventBusUtils.post2(new SkinUpdateEvent());
+        EventBusUtils.post(new SkinUpdateEvent());
 
         if (UserManager.getInstance().isVip() || !GlobalConfigManager.getInstance().showInternalAd()) {
             ToastUtils.showToast(mContext, "更换成功");
@@ -438,13 +438,13 @@ public class SkinListFragment extends BaseLoadStatusFragment {
     @Override
     public void onPause() {
         super.onPause();
-        EventBusUtils.unregister2(this);
+        EventBusUtils.unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBusUtils.register2(this);
+        EventBusUtils.register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -41,7 +41,7 @@ public class MemberApi {
                             callback.onError(code, msg);
                         } else {
                             // 2：更新失败
-                            EventBusUtils.post2(new MemberUpdateEvent(2));
+                            EventBusUtils.post(new MemberUpdateEvent(2));
                         }
                     }
 
@@ -58,7 +58,7 @@ public class MemberApi {
                             callback.onSuccess(memberModel);
                         } else {
                             // 1：更新成功
-                            EventBusUtils.post2(new MemberUpdateEvent(1));
+                            EventBusUtils.post(new MemberUpdateEvent(1));
                             EventPoster.post(42);
                         }
                     }

@@ -103,7 +103,7 @@ public class WeatherService {
                         // The result may be null. It is stored and the event posted either way.
                         WeatherModel weatherModel = response.getResult();
                         GlobalConfigManager.getInstance().setWeatherModel(weatherModel);
-                        EventBusUtils.post2(new WeatherUpdateEvent());
+                        EventBusUtils.post(new WeatherUpdateEvent());
                     }
 
                     @Override

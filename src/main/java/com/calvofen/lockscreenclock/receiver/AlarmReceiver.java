@@ -77,7 +77,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     // receive it.
                     if (TimeUtils.isMidnight()) {
                         // 发送粘性event
-                        EventBusUtils.postSticky2(new ZeroMorningEvent());
+                        EventBusUtils.postSticky(new ZeroMorningEvent());
                     }
                 }
             }

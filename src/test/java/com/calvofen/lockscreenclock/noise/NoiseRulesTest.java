@@ -139,7 +139,7 @@ public class NoiseRulesTest {
         Intent details = nextStarted(WhiteNoiseDetailsActivity.class);
         assertEquals("n03", details.getStringExtra("whiteNoiseId"));
         assertEquals(TimeUnitIds.ID_FOURTH, details.getIntExtra("from", 0));
-        EventBusUtils.post2(new NoiseDetailsEvent(noise("n03", 1, 1), TimeUnitIds.ID_FOURTH, true, false));
+        EventBusUtils.post(new NoiseDetailsEvent(noise("n03", 1, 1), TimeUnitIds.ID_FOURTH, true, false));
         idle();
         click(root, "鸟鸣");
         assertNull(nextStarted(WhiteNoiseDetailsActivity.class));

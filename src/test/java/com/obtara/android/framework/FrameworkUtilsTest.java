@@ -50,21 +50,21 @@ public class FrameworkUtilsTest {
     @Test
     public void eventBusUtilsDeliversOnceAndKeepsStickyEvents() {
         Listener listener = new Listener();
-        EventBusUtils.register2(listener);
-        EventBusUtils.register2(listener);
-        EventBusUtils.post2("tick");
+        EventBusUtils.register(listener);
+        EventBusUtils.register(listener);
+        EventBusUtils.post("tick");
         assertEquals(List.of("tick"), listener.got);
-        EventBusUtils.unregister2(listener);
-        EventBusUtils.post2("late");
+        EventBusUtils.unregister(listener);
+        EventBusUtils.post("late");
         assertEquals(1, listener.got.size());
 
-        EventBusUtils.postSticky2("sticky");
-        assertSame("sticky", EventBusUtils.getStickyEvent2(String.class));
-        EventBusUtils.register2(listener);
+        EventBusUtils.postSticky("sticky");
+        assertSame("sticky", EventBusUtils.getStickyEvent(String.class));
+        EventBusUtils.register(listener);
         assertEquals("sticky", listener.got.get(1));
-        EventBusUtils.removeStickyEvent2("sticky");
-        assertNull(EventBusUtils.getStickyEvent2(String.class));
-        EventBusUtils.unregister2(listener);
+        EventBusUtils.removeStickyEvent("sticky");
+        assertNull(EventBusUtils.getStickyEvent(String.class));
+        EventBusUtils.unregister(listener);
     }
 
     @Test

@@ -148,18 +148,18 @@ public class ClockService extends Service {
                         countDownTimer = new CountDownTimer(minutes * 60 * 1000, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
-                                EventBusUtils.post2(new CountDownEvent(2, millisUntilFinished));
+                                EventBusUtils.post(new CountDownEvent(2, millisUntilFinished));
                             }
 
                             @Override
                             public void onFinish() {
-                                EventBusUtils.post2(new CountDownEvent(3, 0));
+                                EventBusUtils.post(new CountDownEvent(3, 0));
                             }
                         };
                         countDownTimer.start();
                         // Posted after start(), so code 1 follows the start. Codes 2 and 3 come
                         // from the ticks and the finish.
-                        EventBusUtils.post2(new CountDownEvent(1, 0));
+                        EventBusUtils.post(new CountDownEvent(1, 0));
                     }
                     break;
                 default:
@@ -173,7 +173,7 @@ public class ClockService extends Service {
             countDownTimer.cancel();
             countDownTimer = null;
             // Code 4 is posted only when a countdown was actually running.
-            EventBusUtils.post2(new CountDownEvent(4, 0));
+            EventBusUtils.post(new CountDownEvent(4, 0));
         }
     }
 

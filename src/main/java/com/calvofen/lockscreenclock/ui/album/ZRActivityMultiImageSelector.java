@@ -95,7 +95,7 @@ public class ZRActivityMultiImageSelector extends CustomToolBarActivity implemen
         // The background is stored before the update event is posted and before MainActivity is
         // started.
         BackgroundManager.getInstance().updateBackground(backgroundModel);
-        EventBusUtils.postSticky2(new BackgroundUpdateEvent());
+        EventBusUtils.postSticky(new BackgroundUpdateEvent());
 
         ToastUtils.showToast(mContext, "更换成功");
         MainActivity.startActivity(this);

@@ -7,31 +7,31 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class EventBusUtils {
 
-    public static void register2(Object subscriber) {
+    public static void register(Object subscriber) {
         if (!EventBus.getDefault().isRegistered(subscriber)) {
             EventBus.getDefault().register(subscriber);
         }
     }
 
-    public static void unregister2(Object subscriber) {
+    public static void unregister(Object subscriber) {
         if (EventBus.getDefault().isRegistered(subscriber)) {
             EventBus.getDefault().unregister(subscriber);
         }
     }
 
-    public static void post2(Object event) {
+    public static void post(Object event) {
         EventBus.getDefault().post(event);
     }
 
-    public static void postSticky2(Object event) {
+    public static void postSticky(Object event) {
         EventBus.getDefault().postSticky(event);
     }
 
-    public static <T> T getStickyEvent2(Class<T> eventType) {
+    public static <T> T getStickyEvent(Class<T> eventType) {
         return EventBus.getDefault().getStickyEvent(eventType);
     }
 
-    public static void removeStickyEvent2(Object event) {
+    public static void removeStickyEvent(Object event) {
         EventBus.getDefault().removeStickyEvent(event);
     }
 }
