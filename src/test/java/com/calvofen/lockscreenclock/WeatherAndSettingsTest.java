@@ -148,7 +148,7 @@ public class WeatherAndSettingsTest {
         // closed accounts are unknown to the server: closing again is refused
         JsonObject params = RequestSupport.getPublicParams(app);
         params.addProperty("openId", openId);
-        assertEquals(1001, RetrofitManager.getInstance().create2(ApiService.class)
+        assertEquals(1001, RetrofitManager.getInstance().create(ApiService.class)
                 .deleteUserInfo(RequestSupport.encrypt(params.toString())).execute().body().getResultCode());
     }
 }

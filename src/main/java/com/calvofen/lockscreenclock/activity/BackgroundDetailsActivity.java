@@ -149,7 +149,7 @@ public class BackgroundDetailsActivity extends CustomToolBarActivity {
         jsonObject.addProperty("userId", UserManager.getInstance().getUserId());
         jsonObject.addProperty("themeId", mBackgroundId);
 
-        RetrofitManager.getInstance().create2(ApiService.class)
+        RetrofitManager.getInstance().create(ApiService.class)
                 .getBackgroundDetail(RequestSupport.encrypt(jsonObject.toString()))
                 .enqueue(new ResponseCallBack<ExtraDataModel<BackgroundModel>>() {
             @Override

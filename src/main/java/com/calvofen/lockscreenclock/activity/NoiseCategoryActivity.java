@@ -89,7 +89,7 @@ public class NoiseCategoryActivity extends DefaultBackgroundActivity implements 
         JsonElement params = RequestSupport.getPublicParams(mContext);
         RetrofitManager
                 .getInstance()
-                .create2(ApiService.class)
+                .create(ApiService.class)
                 .getNoiseCategories(RequestSupport.encrypt(params.toString()))
                 .enqueue(new ResponseCallBack<ExtraDataModel<List<NoiseCategoryModel>>>() {
             @Override

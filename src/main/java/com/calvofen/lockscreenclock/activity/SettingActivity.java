@@ -206,7 +206,7 @@ public class SettingActivity extends CustomToolBarActivity {
     public void onCloseAccountClick() {
         JsonObject params = RequestSupport.getPublicParams(mContext);
         params.addProperty("openId", UserManager.getInstance().getUserId());
-        RetrofitManager.getInstance().create2(ApiService.class)
+        RetrofitManager.getInstance().create(ApiService.class)
                 .deleteUserInfo(RequestSupport.encrypt(params.toString()))
                 .enqueue(new ResponseCallBack<ExtraDataModel<String>>() {
                     @Override

@@ -161,7 +161,7 @@ public class SkinDetailsActivity extends CustomToolBarActivity {
         JsonObject baseRequest = RequestSupport.getPublicParams(mContext);
         baseRequest.addProperty("userId", UserManager.getInstance().getUserId());
         baseRequest.addProperty("themeId", mThemeId);
-        ApiService apiService = RetrofitManager.getInstance().create2(ApiService.class);
+        ApiService apiService = RetrofitManager.getInstance().create(ApiService.class);
         apiService.getThemeDetail(RequestSupport.encrypt(baseRequest.toString())).enqueue(new ResponseCallBack<ExtraDataModel<ThemeModel>>() {
             @Override
             public void onError(int code, String message) {

@@ -187,7 +187,7 @@ public class WhiteNoiseDetailsActivity extends CustomToolBarActivity {
         requestObj.addProperty("userId", UserManager.getInstance().getUserId());
         requestObj.addProperty("noisesId", mNoisesId);
 
-        RetrofitManager.getInstance().create2(ApiService.class)
+        RetrofitManager.getInstance().create(ApiService.class)
                 .getNoiseDetail(RequestSupport.encrypt(requestObj.toString()))
                 .enqueue(new ResponseCallBack<ExtraDataModel<WhiteNoiseModel>>() {
                     @Override

@@ -202,7 +202,7 @@ public class BackgroundFragment extends BaseLoadStatusFragment implements TabLay
         showLoadStatus(LoadCompleteType.LOADING);
         JsonObject params = RequestSupport.getPublicParams(mContext);
         params.addProperty("themeType", 2);
-        RetrofitManager.getInstance().create2(ApiService.class).getThemeCategory(RequestSupport.encrypt(params.toString()))
+        RetrofitManager.getInstance().create(ApiService.class).getThemeCategory(RequestSupport.encrypt(params.toString()))
                 .enqueue(new ResponseCallBack<ExtraDataModel<List<CategoryModel>>>() {
                     @Override
                     public void onError(int errorCode, String msg) {

@@ -372,7 +372,7 @@ public class BackgroundListFragment extends BaseLoadStatusFragment {
         params.addProperty("pageNo", pageNo);
         // Must match the 15 used for hasMore in showBackgrounds.
         params.addProperty("pageSize", 15);
-        RetrofitManager.getInstance().create2(ApiService.class).getBackgroundList(RequestSupport.encrypt(params.toString()))
+        RetrofitManager.getInstance().create(ApiService.class).getBackgroundList(RequestSupport.encrypt(params.toString()))
                 .enqueue(new ResponseCallBack<ExtraDataModel<List<BackgroundModel>>>() {
                     @Override
                     public void onError(int errorCode, String msg) {

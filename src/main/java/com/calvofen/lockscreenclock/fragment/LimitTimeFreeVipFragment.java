@@ -201,7 +201,7 @@ public class LimitTimeFreeVipFragment extends BaseLoadStatusFragment {
         JsonObject params = RequestSupport.getPublicParams(mContext);
         params.addProperty("openId", UserManager.getInstance().getUserId());
         HashMap<String, String> paramsMap = RequestSupport.encrypt(params.toString());
-        RetrofitManager.getInstance().create2(ApiService.class)
+        RetrofitManager.getInstance().create(ApiService.class)
                 .searchInviteFreeInfo(paramsMap).enqueue(new ResponseCallBack<ExtraDataModel<LimitTimeFreeVipModel>>() {
             @Override
             public void onError(int code, String message) {
@@ -279,7 +279,7 @@ public class LimitTimeFreeVipFragment extends BaseLoadStatusFragment {
         params.addProperty("openId", UserManager.getInstance().getUserId());
         params.addProperty("inviteFreeId", selectedWay.getId());
         HashMap<String, String> paramsMap = RequestSupport.encrypt(params.toString());
-        RetrofitManager.getInstance().create2(ApiService.class)
+        RetrofitManager.getInstance().create(ApiService.class)
                 .addFreeVipByInvite(paramsMap).enqueue(new ResponseCallBack<ExtraDataModel<String>>() {
             @Override
             public void onError(int code, String message) {

@@ -133,7 +133,7 @@ public class NoiseCategoryListFragment extends BaseLoadStatusFragment {
         // line.
         HashMap<String, String> data = RequestSupport.encrypt(extra.toString());
 
-        RetrofitManager.getInstance().create2(ApiService.class)
+        RetrofitManager.getInstance().create(ApiService.class)
                 .getNoiseListByCategory(data).enqueue(new ResponseCallBack<ExtraDataModel<List<WhiteNoiseModel>>>() {
 
             @Override

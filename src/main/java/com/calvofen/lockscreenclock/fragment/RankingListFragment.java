@@ -75,7 +75,7 @@ public class RankingListFragment extends BaseLoadStatusFragment {
         jsonObject.addProperty("userId", UserManager.getInstance().getUserId());
         jsonObject.addProperty("noisesId", model.getNoisesId());
 
-        RetrofitManager.getInstance().create2(ApiService.class)
+        RetrofitManager.getInstance().create(ApiService.class)
                 .getNoiseDetail(RequestSupport.encrypt(jsonObject.toString()))
                 .enqueue(new ResponseCallBack<ExtraDataModel<WhiteNoiseModel>>() {
                     @Override
@@ -122,9 +122,9 @@ public class RankingListFragment extends BaseLoadStatusFragment {
         Call<ExtraDataModel<List<RankingListModel>>> call;
         // Any listType other than 2 falls back to the top-grossing endpoint.
         if (listType == 2) {
-            call = RetrofitManager.getInstance().create2(ApiService.class).getNewProductList(params);
+            call = RetrofitManager.getInstance().create(ApiService.class).getNewProductList(params);
         } else {
-            call = RetrofitManager.getInstance().create2(ApiService.class).getTopGrossing(params);
+            call = RetrofitManager.getInstance().create(ApiService.class).getTopGrossing(params);
         }
 
            call.enqueue(new ResponseCallBack<ExtraDataModel<List<RankingListModel>>>() {

@@ -90,7 +90,7 @@ public class SkinFragment extends BaseLoadStatusFragment implements TabLayout.On
         JsonObject jsonObject = RequestSupport.getPublicParams(mContext);
         jsonObject.addProperty("themeType",1);
 
-        Call<ExtraDataModel<List<SkinCategoryModel>>> modelCall = RetrofitManager.getInstance().create2(ApiService.class)
+        Call<ExtraDataModel<List<SkinCategoryModel>>> modelCall = RetrofitManager.getInstance().create(ApiService.class)
                 .getSkinCategories(RequestSupport.encrypt(jsonObject.toString()));
         modelCall.enqueue(new ResponseCallBack<ExtraDataModel<List<SkinCategoryModel>>>() {
             @Override

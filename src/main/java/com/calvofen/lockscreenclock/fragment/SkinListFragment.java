@@ -314,7 +314,7 @@ public class SkinListFragment extends BaseLoadStatusFragment {
         // follow.
         params.addProperty("pageSize", 15);
 
-        RetrofitManager.getInstance().create2(ApiService.class)
+        RetrofitManager.getInstance().create(ApiService.class)
                 .getThemeList(RequestSupport.encrypt(params.toString()))
                 .enqueue(new ResponseCallBack<ExtraDataModel<List<ThemeModel>>>() {
                     @Override
@@ -369,7 +369,7 @@ public class SkinListFragment extends BaseLoadStatusFragment {
         params.addProperty("userId", UserManager.getInstance().getUserId());
         params.addProperty("themeId", theme.getId());
 
-        RetrofitManager.getInstance().create2(ApiService.class)
+        RetrofitManager.getInstance().create(ApiService.class)
                 .getThemeExtend(RequestSupport.encrypt(params.toString()))
                 .enqueue(new ResponseCallBack<ExtraDataModel<ThemeConfigModel>>() {
                     @Override

@@ -150,7 +150,7 @@ public class VipMemberFragment extends BaseLoadStatusFragment {
         params.addProperty("openId", UserManager.getInstance().getUserId());
         HashMap<String, String> queryMap = RequestSupport.encrypt(params.toString());
 
-        RetrofitManager.getInstance().create2(ApiService.class)
+        RetrofitManager.getInstance().create(ApiService.class)
                 .searchBaseInfo(queryMap)
                 .enqueue(new ResponseCallBack<ExtraDataModel<VipMemberModel>>() {
                     @Override

@@ -32,7 +32,7 @@ public class MemberApi {
         JsonObject params = RequestSupport.getPublicParams(context);
         params.addProperty("openId", UserManager.getInstance().getUserId());
 
-        RetrofitManager.getInstance().create2(ApiService.class)
+        RetrofitManager.getInstance().create(ApiService.class)
                 .searchUserInfo(RequestSupport.encrypt(params.toString()))
                 .enqueue(new ResponseCallBack<ExtraDataModel<MemberModel>>() {
                     @Override
@@ -72,7 +72,7 @@ public class MemberApi {
         JsonObject params = RequestSupport.getPublicParams(context);
         params.addProperty("openId", UserManager.getInstance().getUserId());
 
-        RetrofitManager.getInstance().create2(ApiService.class)
+        RetrofitManager.getInstance().create(ApiService.class)
                 .addNewBenefits(RequestSupport.encrypt(params.toString()))
                 .enqueue(new ResponseCallBack<ExtraDataModel<NewBenefitModel>>() {
                     @Override

@@ -27,7 +27,7 @@ public class WeatherService {
      * both the city name and the weather model.
      */
     public static void fetchCityFromIp() {
-        RetrofitManager.getInstance().create2(ApiService.class)
+        RetrofitManager.getInstance().create(ApiService.class)
                 .fetchUrl(HttpConstant.getServerNetAddressHost() + "cityjson?ie=utf-8")
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
@@ -95,7 +95,7 @@ public class WeatherService {
             fetchCityFromIp();
             return;
         }
-        RetrofitManager.getInstance().create2(ApiService.class)
+        RetrofitManager.getInstance().create(ApiService.class)
                 .getWeather(HttpConstant.getServerNetAddressHost() + "simpleWeather/query", cityName, "YOUR_WEATHER_APP_KEY")
                 .enqueue(new ResponseCallBack<BaseModel<WeatherModel>>() {
                     @Override

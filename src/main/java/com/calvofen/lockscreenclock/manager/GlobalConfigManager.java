@@ -134,7 +134,7 @@ public class GlobalConfigManager {
 
     @Deprecated
     public void updateAppConfig() {
-        ApiService apiService = RetrofitManager.getInstance().create2(ApiService.class);
+        ApiService apiService = RetrofitManager.getInstance().create(ApiService.class);
         apiService.getAdConfig("ad_a8AwDmpF").enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -29,7 +29,7 @@ public class WhiteNoisePresenter {
 
     public void fetchWhiteNoiseNavigation() {
         mView.onFetchWhiteNoiseNavigationStart();
-        RetrofitManager.getInstance().create2(ApiService.class)
+        RetrofitManager.getInstance().create(ApiService.class)
                 .getNavigationInfos(RequestSupport.encrypt(buildParams().toString()))
                 .enqueue(new ResponseCallBack<ExtraDataModel<NavigationModel>>() {
                     @Override
@@ -46,7 +46,7 @@ public class WhiteNoisePresenter {
 
     public void fetchWhiteNoiseList() {
         mView.onFetchWhiteNoiseStart();
-        RetrofitManager.getInstance().create2(ApiService.class)
+        RetrofitManager.getInstance().create(ApiService.class)
                 .getNoiseHomeInfos(RequestSupport.encrypt(buildParams().toString()))
                 .enqueue(new ResponseCallBack<ExtraDataModel<List<WhiteNoiseListModel>>>() {
                     @Override

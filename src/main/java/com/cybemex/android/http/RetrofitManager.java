@@ -23,7 +23,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Process-wide singleton. setConfig must run before createService or create2, because the client,
+ * Process-wide singleton. setConfig must run before createService or create, because the client,
  * Gson and builder are only built there.
  */
 public class RetrofitManager {
@@ -132,7 +132,7 @@ public class RetrofitManager {
         return collection == null || collection.isEmpty();
     }
 
-    public <T> T create2(@NonNull Class<T> serviceClass) {
+    public <T> T create(@NonNull Class<T> serviceClass) {
         return createService(serviceClass, config.getServerNetAddressHost());
     }
 

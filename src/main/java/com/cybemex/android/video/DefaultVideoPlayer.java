@@ -83,7 +83,7 @@ public class DefaultVideoPlayer extends StandardGSYVideoPlayer {
         JsonElement jsonElement = RequestSupport.getPublicParams(mContext);
         final VideoModel requestedModel = videoModel;
 
-        RetrofitManager.getInstance().create2(VideoApi.class).getVideoDetail(songCode, RequestSupport.encrypt(jsonElement.toString()))
+        RetrofitManager.getInstance().create(VideoApi.class).getVideoDetail(songCode, RequestSupport.encrypt(jsonElement.toString()))
                 .enqueue(new ResponseCallBack<ExtraDataModel<String>>() {
                     @Override
                     public void onSuccess(ExtraDataModel<String> response) {

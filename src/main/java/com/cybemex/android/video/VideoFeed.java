@@ -55,14 +55,14 @@ public class VideoFeed {
         if (sourceType == 1) {
             JsonElement publicParamsJson = RequestSupport.getPublicParams(context);
             String params = publicParamsJson.toString();
-            call = RetrofitManager.getInstance().create2(VideoApi.class).getLikedVideos(pageNo, size, RequestSupport.encrypt(params));
+            call = RetrofitManager.getInstance().create(VideoApi.class).getLikedVideos(pageNo, size, RequestSupport.encrypt(params));
         } else {
             HashMap<String, String> configMap = RequestSupport.getPublicParamsMap(context);
             configMap.put("pageNo", String.valueOf(pageNo));
             configMap.put("pageSize", String.valueOf(size));
             // pageSize and pageLimit both carry the same size.
             configMap.put("pageLimit", String.valueOf(size));
-            call = RetrofitManager.getInstance().create2(VideoApi.class).getVideosByCategory(pageId, configMap);
+            call = RetrofitManager.getInstance().create(VideoApi.class).getVideosByCategory(pageId, configMap);
         }
         call.enqueue(new ResponseCallBack<ExtraDataModel<List<VideoModel>>>() {
             @Override
@@ -114,7 +114,7 @@ public class VideoFeed {
         }
         JsonElement publicParamsJson = RequestSupport.getPublicParams(context);
         HashMap<String, String> configMap = RequestSupport.encrypt(publicParamsJson.toString());
-        RetrofitManager.getInstance().create2(VideoApi.class)
+        RetrofitManager.getInstance().create(VideoApi.class)
                 .likeVideo(video.getId(), configMap)
                 .enqueue(new ResponseCallBack<ExtraDataModel<String>>() {
                     // On success the model is toggled to match the early report and nothing more

@@ -110,14 +110,14 @@ public class HostHttpTest {
             RetrofitManager.getInstance().setConfig(new HttpConfigImpl());
             JsonObject params = RequestSupport.getPublicParams(AppContextHolder.getApplication());
             params.addProperty("themeType", 2);
-            retrofit2.Response<ExtraDataModel<Object>> reply = RetrofitManager.getInstance().create2(Api.class)
+            retrofit2.Response<ExtraDataModel<Object>> reply = RetrofitManager.getInstance().create(Api.class)
                     .categories(RequestSupport.encrypt(params.toString())).execute();
             assertEquals(200, reply.body().getResultCode());
             assertTrue(reply.body().getResult().toString().contains("风景"));
             params.addProperty("themeType", "x");
             Map<String, String> spoiled = RequestSupport.encrypt(params.toString());
             spoiled.put("check", "0");
-            assertTrue(RetrofitManager.getInstance().create2(Api.class).categories(spoiled).execute().body().getResultCode() != 200);
+            assertTrue(RetrofitManager.getInstance().create(Api.class).categories(spoiled).execute().body().getResultCode() != 200);
         } finally {
             StandInServer.stop();
         }

@@ -100,7 +100,7 @@ public class InviteCodeDialogFragment extends BaseDialogFragment {
         params.addProperty("openId", UserManager.getInstance().getUserId());
         HashMap<String, String> queryMap = RequestSupport.encrypt(params.toString());
 
-        RetrofitManager.getInstance().create2(ApiService.class)
+        RetrofitManager.getInstance().create(ApiService.class)
                 .searchInviteInfo(queryMap)
                 .enqueue(new ResponseCallBack<ExtraDataModel<InviteModel>>() {
                     @Override
@@ -188,7 +188,7 @@ public class InviteCodeDialogFragment extends BaseDialogFragment {
         params.addProperty("otherInviteId", inviteCode);
         HashMap<String, String> queryMap = RequestSupport.encrypt(params.toString());
 
-        RetrofitManager.getInstance().create2(ApiService.class)
+        RetrofitManager.getInstance().create(ApiService.class)
                 .addInviteInfo(queryMap)
                 .enqueue(new ResponseCallBack<ExtraDataModel<InviteModel>>() {
                     @Override

@@ -148,7 +148,7 @@ public class NewUserVipDialogFragment extends BaseDialogFragment {
     private void loadBenefits(){
         JsonObject object = RequestSupport.getPublicParams(mContext);
         HashMap<String, String> encryptMap = RequestSupport.encrypt(object.toString());
-        RetrofitManager.getInstance().create2(ApiService.class).getNewBenefits(encryptMap)
+        RetrofitManager.getInstance().create(ApiService.class).getNewBenefits(encryptMap)
                 .enqueue(new ResponseCallBack<ExtraDataModel<NewBenefitModel>>() {
                     @Override
                     public void onError(int code, String msg) {

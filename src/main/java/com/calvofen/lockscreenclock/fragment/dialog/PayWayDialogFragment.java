@@ -150,8 +150,8 @@ public class PayWayDialogFragment extends BaseDialogFragment {
         object.addProperty("userId", UserManager.getInstance().getUserId());
         HashMap<String, String> map = RequestSupport.encrypt(object.toString());
         (paySource == 1
-                ? RetrofitManager.getInstance().create2(ApiService.class).wxNoisePay(map)
-                : RetrofitManager.getInstance().create2(ApiService.class).wxPay(map))
+                ? RetrofitManager.getInstance().create(ApiService.class).wxNoisePay(map)
+                : RetrofitManager.getInstance().create(ApiService.class).wxPay(map))
                 .enqueue(new ResponseCallBack<ExtraDataModel<WxPayModel>>() {
             @Override
             public void onError(int code, String msg) {
@@ -253,8 +253,8 @@ public class PayWayDialogFragment extends BaseDialogFragment {
         jsonObject.addProperty("appid", appId);
         HashMap<String, String> encryptMap = RequestSupport.encrypt(jsonObject.toString());
         (paySource == 1
-                ? RetrofitManager.getInstance().create2(ApiService.class).wxNoiseOrderQuery(encryptMap)
-                : RetrofitManager.getInstance().create2(ApiService.class).wxOrderQuery(encryptMap))
+                ? RetrofitManager.getInstance().create(ApiService.class).wxNoiseOrderQuery(encryptMap)
+                : RetrofitManager.getInstance().create(ApiService.class).wxOrderQuery(encryptMap))
                 .enqueue(new ResponseCallBack<ExtraDataModel<String>>() {
             @Override
             protected void onError(int code, String msg, ExtraDataModel<String> extraData) {

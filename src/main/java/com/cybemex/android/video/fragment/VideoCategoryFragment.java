@@ -84,7 +84,7 @@ public class VideoCategoryFragment extends BaseLoadStatusFragment implements Tab
         showLoadStatus(LoadCompleteType.LOADING);
         JsonElement publicParams = RequestSupport.getPublicParams(mContext);
         Call<ExtraDataModel<List<VideoCategory>>> call = RetrofitManager.getInstance()
-                .create2(VideoApi.class)
+                .create(VideoApi.class)
                 .getCategories(RequestSupport.encrypt(publicParams.toString()));
         call.enqueue(new ResponseCallBack<ExtraDataModel<List<VideoCategory>>>() {
             @Override
