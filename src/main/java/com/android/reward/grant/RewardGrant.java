@@ -44,7 +44,7 @@ public class RewardGrant {
         if (coins == -1) {
             coins = task != null ? task.getRewardNum() : 0;
         }
-        AtActivity.start2(context, taskId, coins);
+        AtActivity.start(context, taskId, coins);
         final AppUser user = dbHelper.queryAppUser();
         if (user == null) {
             addGuestCoins(context, coins);

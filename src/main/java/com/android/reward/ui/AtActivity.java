@@ -93,7 +93,7 @@ public class AtActivity extends BaseActivity {
         btnClose.startCountdown();
     }
 
-    public static void start2(Context context, int taskId, int coinNum) {
+    public static void start(Context context, int taskId, int coinNum) {
         Intent intent = new Intent(context, AtActivity.class);
         // The platform requires a new task when an activity is started from a non-Activity
         // context.

@@ -49,7 +49,7 @@ public class BackgroundFragment extends BaseLoadStatusFragment implements TabLay
      * (see onCustomBackgroundSelected).
      */
     private void openImageSelector() {
-        ZRActivityMultiImageSelector.start4(getActivity(), false, 1, 1, null);
+        ZRActivityMultiImageSelector.start(getActivity(), false, 1, 1, null);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class PlayBarFragment extends BaseFragment implements PlayerStatusListene
 
     private WhiteNoiseModel currentNoise;
 
-    private void playNoise2(WhiteNoiseModel whiteNoiseModel) {
+    private void playNoise(WhiteNoiseModel whiteNoiseModel) {
         NoisePlayerManager.getInstance().playNoise(whiteNoiseModel);
     }
 
@@ -136,7 +136,7 @@ public class PlayBarFragment extends BaseFragment implements PlayerStatusListene
     @OnClick(R.id.iv_play_history_flag)
     public void onPlayFlagClick() {
         // The bar is not changed here. It updates through the player callbacks that follow.
-        playNoise2(currentNoise);
+        playNoise(currentNoise);
     }
 
     @OnClick(R.id.iv_play_history_more)

@@ -13,18 +13,18 @@ import com.calvofen.lockscreenclock.R;
  * The base class binds the inherited views first, and this class adds the four clock images.
  */
 public class SimulationClockFragment_ViewBinding extends BaseClockFragment_ViewBinding {
-  private SimulationClockFragment target6;
+  private SimulationClockFragment target;
 
   @UiThread
-  public SimulationClockFragment_ViewBinding(SimulationClockFragment target6, View source) {
-    super(target6, source);
+  public SimulationClockFragment_ViewBinding(SimulationClockFragment target, View source) {
+    super(target, source);
 
-    this.target6 = target6;
+    this.target = target;
 
-    target6.ivClockBg = Utils.findRequiredViewAsType(source, R.id.iv_clock_bg, "field 'ivClockBg'", ImageView.class);
-    target6.ivClockHour = Utils.findRequiredViewAsType(source, R.id.iv_clock_hour, "field 'ivClockHour'", ImageView.class);
-    target6.ivClockMinute = Utils.findRequiredViewAsType(source, R.id.iv_clock_minute, "field 'ivClockMinute'", ImageView.class);
-    target6.ivClockSecond = Utils.findRequiredViewAsType(source, R.id.iv_clock_second, "field 'ivClockSecond'", ImageView.class);
+    target.ivClockBg = Utils.findRequiredViewAsType(source, R.id.iv_clock_bg, "field 'ivClockBg'", ImageView.class);
+    target.ivClockHour = Utils.findRequiredViewAsType(source, R.id.iv_clock_hour, "field 'ivClockHour'", ImageView.class);
+    target.ivClockMinute = Utils.findRequiredViewAsType(source, R.id.iv_clock_minute, "field 'ivClockMinute'", ImageView.class);
+    target.ivClockSecond = Utils.findRequiredViewAsType(source, R.id.iv_clock_second, "field 'ivClockSecond'", ImageView.class);
   }
 
   /**
@@ -33,14 +33,14 @@ public class SimulationClockFragment_ViewBinding extends BaseClockFragment_ViewB
    */
   @Override
   public void unbind() {
-    SimulationClockFragment target6 = this.target6;
-    if (target6 == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target6 = null;
+    SimulationClockFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-    target6.ivClockBg = null;
-    target6.ivClockHour = null;
-    target6.ivClockMinute = null;
-    target6.ivClockSecond = null;
+    target.ivClockBg = null;
+    target.ivClockHour = null;
+    target.ivClockMinute = null;
+    target.ivClockSecond = null;
 
     super.unbind();
   }

@@ -114,7 +114,7 @@ public class LuckyMonkeyPanelView extends FrameLayout {
         return running;
     }
 
-    public void start3() {
+    public void start() {
 
         // focusIndex is not reset, so a new run continues from the cell where the last one
         // stopped.

@@ -177,7 +177,7 @@ public class ClockService extends Service {
         }
     }
 
-    private void disableKeyguard2() {
+    private void disableKeyguard() {
         try {
             KeyguardManager km = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
             KeyguardManager.KeyguardLock mKeyguardLock = km.newKeyguardLock("Lock");
@@ -281,7 +281,7 @@ public class ClockService extends Service {
         countDownFilter.addAction("com.calvofen.lockscreenclock.ACTION_COUNTDOWN_START");
         LocalBroadcastManager.getInstance(this).registerReceiver(countDownReceiver, countDownFilter);
         // Any failure to disable the keyguard is only printed, and creation carries on.
-        disableKeyguard2();
+        disableKeyguard();
         // Registrations come before restartClock, so screen and time changes during startup are
         // not missed.
         restartClock();

@@ -127,12 +127,12 @@ public class AlbumAdapter extends BaseAdapter {
         return position;
     }
 
-    class ViewHolder2 {
+    class ViewHolder {
         ImageView imageView;
         ImageView checkBox;
         View maskView;
 
-        ViewHolder2(View root) {
+        ViewHolder(View root) {
             imageView = (ImageView) root.findViewById(R.id.image);
             checkBox = (ImageView) root.findViewById(R.id.album_item_checked);
             maskView = root.findViewById(R.id.mask);
@@ -176,14 +176,14 @@ public class AlbumAdapter extends BaseAdapter {
             View headerView = inflater.inflate(2131493452, parent, false);
             return headerView;
         } else {
-            ViewHolder2 vh;
+            ViewHolder vh;
             if (convertView == null) {
                 convertView = inflater.inflate(2131493454, parent, false);
-                vh = new ViewHolder2(convertView);
+                vh = new ViewHolder(convertView);
             } else {
-                // Recycled cells carry their holder in the tag, which the ViewHolder2 constructor
+                // Recycled cells carry their holder in the tag, which the ViewHolder constructor
                 // sets.
-                vh = (ViewHolder2) convertView.getTag();
+                vh = (ViewHolder) convertView.getTag();
             }
             if (vh != null) vh.bind(getItem(position));
             return convertView;

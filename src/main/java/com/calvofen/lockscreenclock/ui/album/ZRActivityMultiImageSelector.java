@@ -110,7 +110,7 @@ public class ZRActivityMultiImageSelector extends CustomToolBarActivity implemen
      * "default_list" is attached only when it is non-empty, and parseBundle honours it only in
      * mode 1.
      */
-    public static void start4(FragmentActivity activity, boolean showCamera,
+    public static void start(FragmentActivity activity, boolean showCamera,
                               int selectCountMode, int maxSelectCount, ArrayList<String> defaultList) {
         if (!ActivityStateHelper.isContextValid(activity)) {
             return;

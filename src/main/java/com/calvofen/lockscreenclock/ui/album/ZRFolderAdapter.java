@@ -69,12 +69,12 @@ public class ZRFolderAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        ViewHolder2 holder;
+        ViewHolder holder;
         if (view == null) {
             view = inflater.inflate(R.layout.lock_adapter_folder_item, viewGroup, false);
-            holder = new ViewHolder2(view);
+            holder = new ViewHolder(view);
         } else {
-            holder = (ViewHolder2) view.getTag();
+            holder = (ViewHolder) view.getTag();
         }
         if (null != holder) {
 
@@ -132,14 +132,14 @@ public class ZRFolderAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    class ViewHolder2 {
+    class ViewHolder {
         ImageView thumbnail;
         TextView title;
         TextView path;
         TextView count;
         ImageView checkIcon;
 
-        ViewHolder2(View view) {
+        ViewHolder(View view) {
             thumbnail = (ImageView) view.findViewById(R.id.item_image_thumbnail);
             title = (TextView) view.findViewById(R.id.item_title);
             path = (TextView) view.findViewById(R.id.path);
