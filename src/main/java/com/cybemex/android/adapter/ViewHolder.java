@@ -77,13 +77,6 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /**
-     * Same as setText.
-     */
-    public ViewHolder f(int viewId, CharSequence text) {
-        return setText(viewId, text);
-    }
-
     public ViewHolder setVisible(int viewId, boolean visible) {
         View view = getView(viewId);
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
