@@ -86,7 +86,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
     @BindView(R.id.battery_optimiza)
     RelativeLayout batteryLayout;
     @BindView(R.id.notify_use)
-    RelativeLayout relat4;
+    RelativeLayout notificationLayout;
 
     @BindView(R.id.btn_closeDoze)
     Button btnCloseDoze;

@@ -26,26 +26,25 @@ public class SettingTipActivity_ViewBinding implements Unbinder {
 
     target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
     target.btnSelfStart = Utils.findRequiredViewAsType(source, R.id.btn_selfStart, "field 'btnSelfStart'", Button.class);
-    // The quoted label only appears in the exception text for a missing view. Labels such as 'A'
-    // here therefore need not match the field they fill.
-    target.mainTipText = Utils.findRequiredViewAsType(source, R.id.mustSetting_selfStart, "field 'A'", TextView.class);
+    // The quoted label only appears in the exception text for a missing view.
+    target.mainTipText = Utils.findRequiredViewAsType(source, R.id.mustSetting_selfStart, "field 'mainTipText'", TextView.class);
     target.btnSelfStartExplain = Utils.findRequiredViewAsType(source, R.id.btn_selfStart_explain, "field 'btnSelfStartExplain'", TextView.class);
-    target.autoStartLayout = Utils.findRequiredViewAsType(source, R.id.auto_start, "field 'w'", RelativeLayout.class);
+    target.autoStartLayout = Utils.findRequiredViewAsType(source, R.id.auto_start, "field 'autoStartLayout'", RelativeLayout.class);
     target.btnWhiteList = Utils.findRequiredViewAsType(source, R.id.btn_whiteList, "field 'btnWhiteList'", Button.class);
-    target.backgroundTipText = Utils.findRequiredViewAsType(source, R.id.mustSetting_whiteList, "field 'B'", TextView.class);
+    target.backgroundTipText = Utils.findRequiredViewAsType(source, R.id.mustSetting_whiteList, "field 'backgroundTipText'", TextView.class);
     target.btnWhiteListExplain = Utils.findRequiredViewAsType(source, R.id.btn_whiteList_explain, "field 'btnWhiteListExplain'", TextView.class);
-    target.backgroundLayout = Utils.findRequiredViewAsType(source, R.id.system_white, "field 'x'", RelativeLayout.class);
+    target.backgroundLayout = Utils.findRequiredViewAsType(source, R.id.system_white, "field 'backgroundLayout'", RelativeLayout.class);
     target.btnCloseDoze = Utils.findRequiredViewAsType(source, R.id.btn_closeDoze, "field 'btnCloseDoze'", Button.class);
     // The doze row has no mustSetting text view; its explain view is what fills batteryTipText.
-    target.batteryTipText = Utils.findRequiredViewAsType(source, R.id.btn_closeDoze_explain, "field 'C'", TextView.class);
-    target.batteryLayout = Utils.findRequiredViewAsType(source, R.id.battery_optimiza, "field 'y'", RelativeLayout.class);
+    target.batteryTipText = Utils.findRequiredViewAsType(source, R.id.btn_closeDoze_explain, "field 'batteryTipText'", TextView.class);
+    target.batteryLayout = Utils.findRequiredViewAsType(source, R.id.battery_optimiza, "field 'batteryLayout'", RelativeLayout.class);
     target.btnNotification = Utils.findRequiredViewAsType(source, R.id.btn_notification, "field 'btnNotification'", Button.class);
     target.btnNotificationExplain = Utils.findRequiredViewAsType(source, R.id.btn_notification_explain, "field 'btnNotificationExplain'", TextView.class);
-    target.relat4 = Utils.findRequiredViewAsType(source, R.id.notify_use, "field 'relat4'", RelativeLayout.class);
+    target.notificationLayout = Utils.findRequiredViewAsType(source, R.id.notify_use, "field 'notificationLayout'", RelativeLayout.class);
     target.btnLockScreen = Utils.findRequiredViewAsType(source, R.id.btn_lock_screen, "field 'btnLockScreen'", Button.class);
     // Likewise, lockScreenTipText is filled from the lock-screen explain view.
-    target.lockScreenTipText = Utils.findRequiredViewAsType(source, R.id.btn_lock_screen_explain, "field 'D'", TextView.class);
-    target.lockScreenLayout = Utils.findRequiredViewAsType(source, R.id.screen_locked, "field 'z'", RelativeLayout.class);
+    target.lockScreenTipText = Utils.findRequiredViewAsType(source, R.id.btn_lock_screen_explain, "field 'lockScreenTipText'", TextView.class);
+    target.lockScreenLayout = Utils.findRequiredViewAsType(source, R.id.screen_locked, "field 'lockScreenLayout'", RelativeLayout.class);
     target.btnThirdSoft = Utils.findRequiredViewAsType(source, R.id.btn_third_soft, "field 'btnThirdSoft'", Button.class);
     target.btnThirdSoftExplain = Utils.findRequiredViewAsType(source, R.id.btn_third_soft_explain, "field 'btnThirdSoftExplain'", TextView.class);
     target.thirdSoft = Utils.findRequiredViewAsType(source, R.id.third_soft, "field 'thirdSoft'", RelativeLayout.class);
@@ -74,7 +73,7 @@ public class SettingTipActivity_ViewBinding implements Unbinder {
     target.batteryLayout = null;
     target.btnNotification = null;
     target.btnNotificationExplain = null;
-    target.relat4 = null;
+    target.notificationLayout = null;
     target.btnLockScreen = null;
     target.lockScreenTipText = null;
     target.lockScreenLayout = null;
