@@ -51,7 +51,7 @@ public class GlideUtils {
       }
     } else {
       if (radius > 0) {
-        // When both apply, they go into a single g0 call, with the transform first.
+        // When both apply, they go into a single transform call, with the transform first.
         options.transform(transform, new RoundedCorners(radius));
       } else {
         options.transform(transform);
