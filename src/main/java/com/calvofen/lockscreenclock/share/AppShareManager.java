@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
+import com.calvofen.lockscreenclock.R;
 import com.seltarel.light2345.sharelib.ShareSdk;
 import com.seltarel.light2345.sharelib.bean.ShareImageObject;
 import com.seltarel.light2345.sharelib.bean.ShareLinkObject;
@@ -66,16 +67,16 @@ public class AppShareManager {
                 }
                 String platformName;
                 if (platform == 1) {
-                    platformName = activity.getString(2131821101);
+                    platformName = activity.getString(R.string.share_to_qq);
                 } else if (platform == 3) {
-                    platformName = activity.getString(2131821102);
+                    platformName = activity.getString(R.string.share_to_wechat);
                 } else if (platform == 4) {
-                    platformName = activity.getString(2131821103);
+                    platformName = activity.getString(R.string.share_to_wechat_circle);
                 } else {
-                    ToastUtils.showToast(activity, activity.getString(2131821105));
+                    ToastUtils.showToast(activity, activity.getString(R.string.share_umeng_default_text));
                     return;
                 }
-                ToastUtils.showToast(activity, activity.getString(2131821106, platformName));
+                ToastUtils.showToast(activity, activity.getString(R.string.share_umeng_toast_text, platformName));
             }
 
             @Override
@@ -83,27 +84,27 @@ public class AppShareManager {
                 AppLogger.d("onError");
                 String platformName;
                 if (platform == 1) {
-                    platformName = activity.getString(2131821101);
+                    platformName = activity.getString(R.string.share_to_qq);
                 } else if (platform == 3) {
-                    platformName = activity.getString(2131821102);
+                    platformName = activity.getString(R.string.share_to_wechat);
                 } else if (platform == 4) {
                     // For platform 4, errorType 1 takes the same name string as platform 3.
                     if (errorType == 1) {
-                        platformName = activity.getString(2131821102);
+                        platformName = activity.getString(R.string.share_to_wechat);
                     } else {
-                        platformName = activity.getString(2131821103);
+                        platformName = activity.getString(R.string.share_to_wechat_circle);
                     }
                 } else {
-                    ToastUtils.showToast(activity, activity.getString(2131821092));
+                    ToastUtils.showToast(activity, activity.getString(R.string.share_error_msg));
                     return;
                 }
                 AppLogger.tag(TAG).e("onError errorType=" + errorType);
                 // errorType 1 selects a different message template. Both templates take the
                 // platform name as a format argument.
                 if (errorType == 1) {
-                    ToastUtils.showToast(activity, activity.getString(2131821094, platformName));
+                    ToastUtils.showToast(activity, activity.getString(R.string.share_error_no_platform, platformName));
                 } else {
-                    ToastUtils.showToast(activity, activity.getString(2131821098, platformName));
+                    ToastUtils.showToast(activity, activity.getString(R.string.share_final_error_msg, platformName));
                 }
 
                 // Error, cancel and result all end the share by releasing the activity and the
@@ -213,7 +214,7 @@ public class AppShareManager {
 
         // Rejects the call only when both the bitmap and the model are null.
         if (bitmap == null && shareModel == null) {
-            ToastUtils.showToast(activity, 2131821092);
+            ToastUtils.showToast(activity, R.string.share_error_msg);
             return;
         }
         int platformId = toPlatformId(shareToType);
@@ -266,9 +267,9 @@ public class AppShareManager {
      * nothing.
      */
     public static void shareAppInvite() {
-        String title = AppContextHolder.getApplication().getString(2131821383);
-        String small = AppContextHolder.getApplication().getString(2131821109);
-        String wxlooka = AppContextHolder.getApplication().getString(2131821110);
+        String title = AppContextHolder.getApplication().getString(R.string.umeng_appkey);
+        String small = AppContextHolder.getApplication().getString(R.string.share_weixin_id);
+        String wxlooka = AppContextHolder.getApplication().getString(R.string.share_weixin_secrete);
         String promoImg = "";
         String link = "";
         boolean debug = AppContextHolder.isDebugMode();
@@ -282,13 +283,13 @@ public class AppShareManager {
         /**
          * Arguments are icon drawable, title string, type key and sort index.
          */
-        TO_WEIXIN_FRIEND(2131624176, 2131821107, "weixin", friendIndex),
-        TO_WEIXIN_GROUP(2131624177, 2131821108, "weixinGroup", groupIndex),
+        TO_WEIXIN_FRIEND(R.mipmap.ic_share_wechat, R.string.share_weixin_friend, "weixin", friendIndex),
+        TO_WEIXIN_GROUP(R.mipmap.ic_share_wechat_moments, R.string.share_weixin_group, "weixinGroup", groupIndex),
         /**
          * -1 is not a drawable id, and loading it in the dialog adapter would throw. The dialog
          * lists only the first two constants.
          */
-        TO_QQ(-1, 2131821099, "weibo", qqIndex);
+        TO_QQ(-1, R.string.share_qq, "weibo", qqIndex);
 
         private int iconResId;
         private String shareToType;

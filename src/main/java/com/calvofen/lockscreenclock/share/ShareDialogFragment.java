@@ -56,14 +56,14 @@ public class ShareDialogFragment extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493009;
+        return R.layout.share_dialog;
     }
 
     @Override
     public void initView(View v) {
         // A two-column grid, matching the two entries from buildShareTypes.
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);
-        adapter = new ShareDialogAdapter(mContext, 2131493030, buildShareTypes());
+        adapter = new ShareDialogAdapter(mContext, R.layout.share_item, buildShareTypes());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener<AppShareManager.ShareToType>() {

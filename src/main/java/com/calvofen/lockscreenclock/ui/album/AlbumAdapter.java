@@ -161,10 +161,10 @@ public class AlbumAdapter extends BaseAdapter {
             // A missing file gets the fixed resource instead of a load.
             if (imgFile.exists()) {
                 GlideUtils.loadFile(context, imgFile, imageView,
-                    GlideUtils.sizedOptions(2131624048,
-                        2131624048, itemWidth, itemWidth));
+                    GlideUtils.sizedOptions(R.mipmap.ic_album_default_image,
+                        R.mipmap.ic_album_default_image, itemWidth, itemWidth));
             } else {
-                imageView.setImageResource(2131624048);
+                imageView.setImageResource(R.mipmap.ic_album_default_image);
             }
         }
     }
@@ -173,12 +173,12 @@ public class AlbumAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // The header is inflated fresh every time and never recycled.
         if(isHeaderShown() && position == 0) {
-            View headerView = inflater.inflate(2131493452, parent, false);
+            View headerView = inflater.inflate(R.layout.lock_list_item_camera, parent, false);
             return headerView;
         } else {
             ViewHolder vh;
             if (convertView == null) {
-                convertView = inflater.inflate(2131493454, parent, false);
+                convertView = inflater.inflate(R.layout.lock_list_item_image, parent, false);
                 vh = new ViewHolder(convertView);
             } else {
                 // Recycled cells carry their holder in the tag, which the ViewHolder constructor

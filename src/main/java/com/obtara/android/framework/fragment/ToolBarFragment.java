@@ -22,10 +22,10 @@ import java.util.Arrays;
  * 包含标题栏的基础Fragment,继承自{@link BaseFragment}.
  */
 public abstract class ToolBarFragment extends BaseFragment {
-  @BindView(2131427583)
+  @BindView(R.id.toolBar)
   protected Toolbar mToolbar;
   protected View mStatusBarView;
-  @BindView(2131427392)
+  @BindView(R.id.app_bar_layout)
   protected AppBarLayout mAppBarLayout;
 
   public ToolBarFragment() {
