@@ -86,7 +86,7 @@ public class CustomBackgroundActivity extends CustomToolBarActivity {
     private void refreshUi() {
         // Theme category 1 shows a SimulationClockFragment in the container instead of the
         // background and skin preview.
-        if (ThemeManager.getInstance().getThemeCategory() != 1) {
+        if (ThemeManager.getInstance().getThemeCategory() != ThemeManager.THEME_SIMULATION) {
             loadBackground();
             ThemeModel themeModel = ThemeManager.getInstance().getCurrentThemeSkin();
             // Local previews are looked up as mipmap resources by name, others are loaded as URLs.

@@ -218,24 +218,24 @@ public class PlayActivity extends DefaultBackgroundActivity implements PlayerSta
             return;
         }
         if (canUpdateUi()) {
-            // Type 1 makes sure this noise is playing. Type 2 swaps the timer icon for the
-            // remaining time. Type 3 stops playback. Type 4 swaps back.
+            // TYPE_START makes sure this noise is playing. TYPE_TICK swaps the timer icon for the
+            // remaining time. TYPE_FINISH stops playback. TYPE_STOP swaps back.
             switch (countDownEvent.getType()) {
-                case 1:
+                case CountDownEvent.TYPE_START:
                     if (!NoisePlayerManager.getInstance().isCurrentNoisePlaying(mWhiteNoiseModel)) {
                         handlePlay(mWhiteNoiseModel);
                     }
                     break;
-                case 2:
+                case CountDownEvent.TYPE_TICK:
                     ivPlaySetTime.setVisibility(View.GONE);
                     tvCountDown.setVisibility(View.VISIBLE);
                     tvCountDown.setText(TimeUtils.formatDuration(countDownEvent.getMillisUntilFinished()));
                     break;
-                case 3:
+                case CountDownEvent.TYPE_FINISH:
                     NoisePlayerManager.getInstance().stop();
                     refreshUi();
                     // falls through to hide the countdown
-                case 4:
+                case CountDownEvent.TYPE_STOP:
                     tvCountDown.setVisibility(View.GONE);
                     ivPlaySetTime.setVisibility(View.VISIBLE);
                     break;

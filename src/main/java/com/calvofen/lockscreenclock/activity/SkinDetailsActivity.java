@@ -203,7 +203,7 @@ public class SkinDetailsActivity extends CustomToolBarActivity {
         GlideUtils.loadUrlWithOptions(mContext, mThemeModel.getBackgroundImage(), ivCover, RequestOptions.bitmapTransform(new PortraitRotateTransformation()));
         // Category 1 shows a clock fragment in fl_clock. Any other category shows the preview
         // image, or the default drawable when its URL is empty.
-        if (mThemeModel.getCategory() != 1) {
+        if (mThemeModel.getCategory() != ThemeManager.THEME_SIMULATION) {
             if (!TextUtils.isEmpty(mThemeModel.getPreviewSkinImage())) {
                 GlideUtils.loadUrl(mContext, mThemeModel.getPreviewSkinImage(), ivSkinPreview);
             } else {

@@ -114,9 +114,9 @@ public class SkinListFragment extends BaseLoadStatusFragment {
     private void reportSkinClick(int index) {
         Map<String, String> values = new HashMap<>();
         values.put("skinType", "类型" + (index + 1));
-        if (category == 0) {
+        if (category == ThemeManager.THEME_ELECTRONIC) {
             Statistics.safeOnEventWithMap(mContext, "click_zmsz_dianzipifu_lx", values);
-        } else if (category == 1) {
+        } else if (category == ThemeManager.THEME_SIMULATION) {
             Statistics.safeOnEventWithMap(mContext, "click_zmsz_yuanxingpifu_lx", values);
         }
     }
@@ -161,7 +161,7 @@ public class SkinListFragment extends BaseLoadStatusFragment {
         int layoutResId = R.layout.item_skin;
         // Category 1 shows circular items in a two-column grid; every other category uses a
         // vertical list.
-        if (category == 1) {
+        if (category == ThemeManager.THEME_SIMULATION) {
             layoutResId = R.layout.item_skin_circle;
             layoutManager = new GridLayoutManager(mContext, 2);
         }

@@ -322,7 +322,7 @@ public class GlobalConfigManager {
                 } catch (Exception e) { }
             }
         }
-        if (ThemeManager.getInstance().getThemeCategory() == 1) {
+        if (ThemeManager.getInstance().getThemeCategory() == ThemeManager.THEME_SIMULATION) {
             defaultSkinColor = Color.parseColor("#36454E");
         }
 

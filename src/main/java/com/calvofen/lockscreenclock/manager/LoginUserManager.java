@@ -93,7 +93,7 @@ public class LoginUserManager {
         }
         clearLoginInfo();
         // Posted after the user is cleared, so subscribers see the logged-out state.
-        EventBusUtils.post(new LoginStatusEvent(2));
+        EventBusUtils.post(new LoginStatusEvent(LoginStatusEvent.TYPE_LOGOUT));
         // The reward module's pages show the signed-out user on its own event 24.
         EventPoster.post(24);
     }

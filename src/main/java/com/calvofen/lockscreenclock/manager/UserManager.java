@@ -109,15 +109,15 @@ public class UserManager {
     }
 
     public boolean isVip() {
-        // Only status 1 counts as VIP and only 2 as expired. Any other value, or no member, is
-        // neither.
+        // Only MEMBER_OPENED counts as VIP and only MEMBER_EXPIRE as expired. Any other value, or no
+        // member, is neither.
         MemberModel member = getMember();
-        return member != null && member.getMemberStatus() == 1;
+        return member != null && member.getMemberStatus() == MemberModel.MEMBER_OPENED;
     }
 
     public boolean isVipExpire() {
         MemberModel member = getMember();
-        return member != null && member.getMemberStatus() == 2;
+        return member != null && member.getMemberStatus() == MemberModel.MEMBER_EXPIRE;
     }
 
     public void saveMember(MemberModel member) {

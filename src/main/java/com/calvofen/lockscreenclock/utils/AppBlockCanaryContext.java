@@ -120,19 +120,19 @@ public class AppBlockCanaryContext extends BlockCanaryContext {
         if (context != null) {
             // Codes not listed here, and a null context, both leave "UNKNOWN".
             switch (NetworkUtils.getNetworkType(context)) {
-                case 0:
+                case NetworkUtils.TYPE_NONE:
                     networkType = "UNAVAILABLE";
                     break;
-                case 1:
+                case NetworkUtils.TYPE_WIFI:
                     networkType = "WIFI";
                     break;
-                case 2:
+                case NetworkUtils.TYPE_2G:
                     networkType = "2G";
                     break;
-                case 3:
+                case NetworkUtils.TYPE_3G:
                     networkType = "3G";
                     break;
-                case 4:
+                case NetworkUtils.TYPE_4G:
                     networkType = "4G";
                     break;
                 default:

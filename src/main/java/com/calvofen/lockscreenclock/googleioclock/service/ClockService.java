@@ -148,18 +148,18 @@ public class ClockService extends Service {
                         countDownTimer = new CountDownTimer(minutes * 60 * 1000, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
-                                EventBusUtils.post(new CountDownEvent(2, millisUntilFinished));
+                                EventBusUtils.post(new CountDownEvent(CountDownEvent.TYPE_TICK, millisUntilFinished));
                             }
 
                             @Override
                             public void onFinish() {
-                                EventBusUtils.post(new CountDownEvent(3, 0));
+                                EventBusUtils.post(new CountDownEvent(CountDownEvent.TYPE_FINISH, 0));
                             }
                         };
                         countDownTimer.start();
-                        // Posted after start(), so code 1 follows the start. Codes 2 and 3 come
-                        // from the ticks and the finish.
-                        EventBusUtils.post(new CountDownEvent(1, 0));
+                        // Posted after start(), so TYPE_START follows the start. TYPE_TICK and
+                        // TYPE_FINISH come from the ticks and the finish.
+                        EventBusUtils.post(new CountDownEvent(CountDownEvent.TYPE_START, 0));
                     }
                     break;
                 default:
@@ -172,8 +172,8 @@ public class ClockService extends Service {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
-            // Code 4 is posted only when a countdown was actually running.
-            EventBusUtils.post(new CountDownEvent(4, 0));
+            // TYPE_STOP is posted only when a countdown was actually running.
+            EventBusUtils.post(new CountDownEvent(CountDownEvent.TYPE_STOP, 0));
         }
     }
 
