@@ -151,7 +151,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        ViewStub viewStub = (ViewStub) findViewById(R.id.content_viewStub);
+        ViewStub viewStub = findViewById(R.id.content_viewStub);
         viewStub.setLayoutResource(layoutResID);
         viewStub.inflate();
         // These are looked up after inflation, so they may come from either layout. They are null

@@ -55,7 +55,7 @@ public class BackgroundPagerAdapter extends PagerAdapter {
 
     private void convert(ViewHolder holder, BackgroundModel data) {
         try {
-            ImageView imageView = (ImageView) holder.getView(R.id.iv);
+            ImageView imageView = holder.getView(R.id.iv);
             BitmapUtil.loadBackground(mContext, imageView, data);
         } catch (Exception e) {
             e.printStackTrace();

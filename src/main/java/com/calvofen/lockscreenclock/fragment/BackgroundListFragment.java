@@ -459,7 +459,7 @@ public class BackgroundListFragment extends BaseLoadStatusFragment {
 
             // load background preview
 
-            ImageView previewView = (ImageView) holder.getView(R.id.iv_background_preview);
+            ImageView previewView = holder.getView(R.id.iv_background_preview);
             if (background.isLocal()) {
                 GlideUtils.loadResource(mContext, ResourceUtil.getMipmapResourceId(mContext, background.getPreviewUrl()), previewView);
             } else {
@@ -468,7 +468,7 @@ public class BackgroundListFragment extends BaseLoadStatusFragment {
 
             // load 'charged' tag
 
-            ImageView ivCharged = (ImageView) holder.getView(R.id.iv_charged);
+            ImageView ivCharged = holder.getView(R.id.iv_charged);
             if (background.isPaid()) {
                 if (background.isAuthorized()) {
                     GlideUtils.loadResource(mContext, R.mipmap.ic_bg_bought, ivCharged);

@@ -361,11 +361,11 @@ public class NoiseCategoryListFragment extends BaseLoadStatusFragment {
             if (item == null) {
                 return;
             }
-            ImageView icon = (ImageView) holder.getView(R.id.iv_icon);
+            ImageView icon = holder.getView(R.id.iv_icon);
             GlideUtils.loadUrlRounded(mContext, item.getBigLogo(), icon,
                     true, DensityUtils.dp2px(mContext, 8.0F), R.drawable.ic_placeholder_noise_cover, R.drawable.ic_placeholder_noise_cover);
             holder.setText(R.id.tv_noise_title, item.getName());
-            ImageView bt_pay = (ImageView) holder.getView(R.id.iv_noise_status);
+            ImageView bt_pay = holder.getView(R.id.iv_noise_status);
             // Free items hide the status icon. Paid items show the purchased icon when authorized
             // and the pay icon otherwise.
             if (item.isPaid()) {

@@ -315,7 +315,7 @@ public class RankingListFragment extends BaseLoadStatusFragment {
                 holder.setText(R.id.tv_tag, String.valueOf(listModel.getRanking()));
             }
 
-            ImageView imageView = (ImageView) holder.getView(R.id.iv_wall_paper);
+            ImageView imageView = holder.getView(R.id.iv_wall_paper);
             GlideUtils.loadUrl(mContext, listModel.getSmallLogo(), imageView);
             holder.setText(R.id.tv_wall_paper_name, listModel.getName());
         }

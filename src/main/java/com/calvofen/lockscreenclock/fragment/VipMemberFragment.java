@@ -310,14 +310,14 @@ public class VipMemberFragment extends BaseLoadStatusFragment {
         protected void convert(ViewHolder holder, MemberChargeModel chargeModel) {
             if (chargeModel == null) return;
 
-            TextView tvPrice = (TextView) holder.getView(R.id.tv_price);
+            TextView tvPrice = holder.getView(R.id.tv_price);
             ColorfulUtil.setVipPriceTypeface(mContext, tvPrice);
 
             holder.setVisible(R.id.preferential, chargeModel.isPreferentialGoods());
             holder.setText(R.id.tv_month, chargeModel.getName());
             tvPrice.setText(StringUtil.subZeroAndDot(chargeModel.getChargeMoney()));
 
-            TextView tvRawPrice = (TextView) holder.getView(R.id.tv_raw_price);
+            TextView tvRawPrice = holder.getView(R.id.tv_raw_price);
             tvRawPrice.setText(mContext.getString(R.string.raw_price_format_tip, StringUtil.subZeroAndDot(chargeModel.getShowMoney())));
 
             // Strike-through is applied to the original price only for preferential goods.
@@ -364,7 +364,7 @@ public class VipMemberFragment extends BaseLoadStatusFragment {
         @Override
         protected void convert(ViewHolder holder, MemberPrivilegeModel privilegeModel) {
             if (privilegeModel == null) return;
-            ImageView imageView = (ImageView) holder.getView(R.id.iv_privilege);
+            ImageView imageView = holder.getView(R.id.iv_privilege);
             // member_service_icon is passed for both Glide options while the logo loads or fails.
             GlideUtils.loadUrlWithOptions(mContext, privilegeModel.getAuthorityLogo(), imageView,
                     GlideUtils.options(R.mipmap.member_service_icon, R.mipmap.member_service_icon));

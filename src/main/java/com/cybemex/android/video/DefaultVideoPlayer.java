@@ -62,9 +62,9 @@ public class DefaultVideoPlayer extends StandardGSYVideoPlayer {
      * listener ignores quick repeat clicks.
      */
     private void bindViews() {
-        titleView = (TextView) findViewById(R.id.tv_name);
-        likeView = (LottieAnimationView) findViewById(R.id.lav_like);
-        likeCountView = (TextView) findViewById(R.id.tv_like_count);
+        titleView = findViewById(R.id.tv_name);
+        likeView = findViewById(R.id.lav_like);
+        likeCountView = findViewById(R.id.tv_like_count);
 
         likeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -46,7 +46,7 @@ public class PreviewVideoPlayer extends StandardGSYVideoPlayer {
     }
 
     private void bindViews() {
-        coverView = (ImageView) findViewById(R.id.iv_cover);
+        coverView = findViewById(R.id.iv_cover);
     }
 
     /**

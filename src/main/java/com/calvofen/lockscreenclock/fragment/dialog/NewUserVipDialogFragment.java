@@ -223,7 +223,7 @@ public class NewUserVipDialogFragment extends BaseDialogFragment {
             if(model == null){
                 return;
             }
-            ImageView imageView = (ImageView) holder.getView(R.id.iv_head);
+            ImageView imageView = holder.getView(R.id.iv_head);
             // The same placeholder is used while loading and on error.
             GlideUtils.loadUrlWithOptions(mContext, model.getAuthorityLogo(), imageView,
                     GlideUtils.options(R.drawable.bg_place_holder, R.drawable.bg_place_holder));

@@ -230,7 +230,7 @@ public class PlayHistoryDialogFragment extends BaseDialogFragment implements Pla
                 holder.setVisible(R.id.iv_playing_status, false);
             }
             //权限图标
-            ImageView ivNeedPermission = (ImageView) holder.getView(R.id.iv_need_permission);
+            ImageView ivNeedPermission = holder.getView(R.id.iv_need_permission);
             // Paid items show one of two icons depending on authorization. Free items hide the
             // icon.
             if (item.isPaid()) {

@@ -133,8 +133,8 @@ public class AlbumAdapter extends BaseAdapter {
         View maskView;
 
         ViewHolder(View root) {
-            imageView = (ImageView) root.findViewById(R.id.image);
-            checkBox = (ImageView) root.findViewById(R.id.album_item_checked);
+            imageView = root.findViewById(R.id.image);
+            checkBox = root.findViewById(R.id.album_item_checked);
             maskView = root.findViewById(R.id.mask);
             root.setTag(this);
         }

@@ -140,11 +140,11 @@ public class ZRFolderAdapter extends BaseAdapter {
         ImageView checkIcon;
 
         ViewHolder(View view) {
-            thumbnail = (ImageView) view.findViewById(R.id.item_image_thumbnail);
-            title = (TextView) view.findViewById(R.id.item_title);
-            path = (TextView) view.findViewById(R.id.path);
-            count = (TextView) view.findViewById(R.id.item_count);
-            checkIcon = (ImageView) view.findViewById(R.id.iv_selected);
+            thumbnail = view.findViewById(R.id.item_image_thumbnail);
+            title = view.findViewById(R.id.item_title);
+            path = view.findViewById(R.id.path);
+            count = view.findViewById(R.id.item_count);
+            checkIcon = view.findViewById(R.id.iv_selected);
             view.setTag(this);
         }
 

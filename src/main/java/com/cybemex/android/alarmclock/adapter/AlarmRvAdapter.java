@@ -39,12 +39,12 @@ public class AlarmRvAdapter extends BaseQuickAdapter<Alarm, AlarmRvAdapter.Alarm
         public AlarmRvViewHolder(View itemView) {
             super(itemView);
 
-            timeText = (TextView) itemView.findViewById(R.id.tv_time);
-            amPmText = (TextView) itemView.findViewById(R.id.tv_time_system);
-            repeatText = (TextView) itemView.findViewById(R.id.tv_alarm_repeat);
-            ringtoneSwitch = (TextView) itemView.findViewById(R.id.tv_ringtone_switch);
-            ringtoneNameText = (TextView) itemView.findViewById(R.id.tv_ringtone_name);
-            enableToggle = (ToggleButton) itemView.findViewById(R.id.tb_enable);
+            timeText = itemView.findViewById(R.id.tv_time);
+            amPmText = itemView.findViewById(R.id.tv_time_system);
+            repeatText = itemView.findViewById(R.id.tv_alarm_repeat);
+            ringtoneSwitch = itemView.findViewById(R.id.tv_ringtone_switch);
+            ringtoneNameText = itemView.findViewById(R.id.tv_ringtone_name);
+            enableToggle = itemView.findViewById(R.id.tb_enable);
         }
     }
 

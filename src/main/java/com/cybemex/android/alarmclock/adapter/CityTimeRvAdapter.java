@@ -28,9 +28,9 @@ public class CityTimeRvAdapter extends BaseQuickAdapter<CityTimeZoneBean, CityTi
         public CityTimeRvViewHolder(View itemView) {
             super(itemView);
 
-            headText = (TextView) itemView.findViewById(R.id.tv_head);
-            cityNameText = (TextView) itemView.findViewById(R.id.tv_city_name);
-            timeZoneText = (TextView) itemView.findViewById(R.id.tv_time_zone);
+            headText = itemView.findViewById(R.id.tv_head);
+            cityNameText = itemView.findViewById(R.id.tv_city_name);
+            timeZoneText = itemView.findViewById(R.id.tv_time_zone);
             splitView = itemView.findViewById(R.id.view_split);
         }
     }

@@ -32,8 +32,8 @@ public class HelpDetailAdapter extends RecyclerView.Adapter<HelpDetailAdapter.He
         public HelpDetailViewHolder(View v) {
             super(v);
             rootView = v;
-            iconView = (ImageView) v.findViewById(R.id.icon);
-            titleView = (TextView) v.findViewById(R.id.title);
+            iconView = v.findViewById(R.id.icon);
+            titleView = v.findViewById(R.id.title);
             // This field is static and shared by all holders, and is recomputed whenever a holder
             // is created. It is the screen width minus 80 px, e.g. 1080 gives 1000.
             iconWidth = CommonUtils.getScreenWidth(v.getContext()) - 80;

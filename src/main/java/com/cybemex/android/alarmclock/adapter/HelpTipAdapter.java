@@ -31,8 +31,8 @@ public class HelpTipAdapter extends RecyclerView.Adapter<HelpTipAdapter.HelpTipV
         public HelpTipViewHolder(View v) {
             super(v);
             rootView = v;
-            iconView = (ImageView) v.findViewById(R.id.icon);
-            titleView = (TextView) v.findViewById(R.id.title);
+            iconView = v.findViewById(R.id.icon);
+            titleView = v.findViewById(R.id.title);
         }
     }
 

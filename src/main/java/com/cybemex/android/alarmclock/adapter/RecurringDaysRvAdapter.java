@@ -28,7 +28,7 @@ public class RecurringDaysRvAdapter extends BaseQuickAdapter<String, RecurringDa
         public RecurringDaysViewHolder(View itemView) {
             super(itemView);
 
-            dayCheckBox = (CheckBox) itemView.findViewById(R.id.cb_day_of_week);
+            dayCheckBox = itemView.findViewById(R.id.cb_day_of_week);
             ViewGroup.LayoutParams params = dayCheckBox.getLayoutParams();
             // The size must be known before the layout params are set. It is computed on the first
             // holder and cached in the adapter.

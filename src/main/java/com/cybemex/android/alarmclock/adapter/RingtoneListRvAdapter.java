@@ -37,8 +37,8 @@ public class RingtoneListRvAdapter extends BaseQuickAdapter<RingtoneBean, Ringto
             super(itemView);
 
             rootLayout = itemView.findViewById(R.id.rl_item_root);
-            ringtoneIcon = (ImageView) itemView.findViewById(R.id.iv_ringtone);
-            ringtoneNameText = (TextView) itemView.findViewById(R.id.tv_ringtone_name);
+            ringtoneIcon = itemView.findViewById(R.id.iv_ringtone);
+            ringtoneNameText = itemView.findViewById(R.id.tv_ringtone_name);
             checkedIcon = itemView.findViewById(R.id.iv_checked);
         }
     }

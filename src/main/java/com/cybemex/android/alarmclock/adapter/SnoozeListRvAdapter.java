@@ -33,7 +33,7 @@ public class SnoozeListRvAdapter extends BaseQuickAdapter<String, SnoozeListRvAd
             super(itemView);
 
             rootLayout = itemView.findViewById(R.id.rl_item_root);
-            valueText = (TextView) itemView.findViewById(R.id.tv_text);
+            valueText = itemView.findViewById(R.id.tv_text);
             checkedIcon = itemView.findViewById(R.id.iv_checked);
         }
     }

@@ -108,16 +108,16 @@ public abstract class BaseAppCompatActivity<T extends BasePresenter> extends Fra
         //视图填充
         LayoutInflater.from(this).inflate(getLayoutId(),
                 (ViewGroup) findViewById(R.id.container));
-        mainContent = (ViewGroup) findViewById(R.id.main_content);
-        appBarLayout = (AppBarLayout) findViewById(R.id.base_abl);
+        mainContent = findViewById(R.id.main_content);
+        appBarLayout = findViewById(R.id.base_abl);
         blankView = findViewById(R.id.base_view_blank);
-        toolbar = (Toolbar) findViewById(R.id.base_tool_bar);
+        toolbar = findViewById(R.id.base_tool_bar);
         backButton = findViewById(R.id.base_iv_back);
         // The back icon and the toolbar navigation both go through navigateBack, so subclasses
         // override one method.
         backButton.setOnClickListener(this);
-        titleView = (TextView) findViewById(R.id.base_tv_title);
-        navRightText = (TextView) findViewById(R.id.nav_right_text);
+        titleView = findViewById(R.id.base_tv_title);
+        navRightText = findViewById(R.id.nav_right_text);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

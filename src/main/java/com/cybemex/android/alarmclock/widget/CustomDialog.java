@@ -65,7 +65,7 @@ public class CustomDialog extends Dialog {
                 }
             });
 
-            TextView titleTv = (TextView) layout.findViewById(R.id.tv_title);
+            TextView titleTv = layout.findViewById(R.id.tv_title);
             // An empty or unset title hides the title view.
             if (!TextUtils.isEmpty(title)) {
                 titleTv.setVisibility(View.VISIBLE);
@@ -73,7 +73,7 @@ public class CustomDialog extends Dialog {
             } else {
                 titleTv.setVisibility(View.GONE);
             }
-            TextView negativeTv = (TextView) layout.findViewById(R.id.tv_negative_button);
+            TextView negativeTv = layout.findViewById(R.id.tv_negative_button);
             View viewLine = layout.findViewById(R.id.view_line);
             // nagativeBtnText 和negativeBtnListener同时设置
             if (!TextUtils.isEmpty(negativeText)) {
@@ -96,7 +96,7 @@ public class CustomDialog extends Dialog {
                 }
             });
 
-            RecyclerView mhrv = (RecyclerView) layout.findViewById(R.id.mhrv);
+            RecyclerView mhrv = layout.findViewById(R.id.mhrv);
             // The divider is added even when no adapter is set.
             mhrv.addItemDecoration(new RecyclerViewDivider(context, LinearLayoutManager.VERTICAL, R.drawable.shape_divider_vertical_default, true));
             // Without an adapter the list gets no layout manager and stays empty.

@@ -99,7 +99,7 @@ public class VideoListFragment extends BaseLoadStatusFragment {
             if (layoutManager == null || layoutManager.getChildAt(i) == null || layoutManager.getChildAt(i).findViewById(R.id.video_player) == null) {
                 continue;
             }
-            videoPlayer = (PreviewVideoPlayer) layoutManager.getChildAt(i).findViewById(R.id.video_player);
+            videoPlayer = layoutManager.getChildAt(i).findViewById(R.id.video_player);
             Rect rect = new Rect();
             videoPlayer.getLocalVisibleRect(rect);
             int videoHeight = videoPlayer.getHeight();
