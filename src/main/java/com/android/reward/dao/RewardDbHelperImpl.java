@@ -71,15 +71,13 @@ public class RewardDbHelperImpl implements RewardDbHelp {
     @Override
     public List<ExchangeRate> queryExchangeRate() {
         QueryBuilder<ExchangeRate> qb = exchangeRateDao.queryBuilder();
-        List<ExchangeRate> exchangeRates = qb.list();
-        return exchangeRates;
+        return qb.list();
     }
 
     @Override
     public List<RewardTask> queryRewardTask() {
         QueryBuilder<RewardTask> qb = rewardTaskDao.queryBuilder();
-        List<RewardTask> rewardTasks = qb.list();
-        return rewardTasks;
+        return qb.list();
     }
 
     @Override

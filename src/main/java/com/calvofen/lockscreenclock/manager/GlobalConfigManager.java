@@ -197,8 +197,7 @@ public class GlobalConfigManager {
     }
 
     public int[] getBatteryPowerBgRes() {
-        int[] array = ResourceUtil.getArrayId(R.array.battery_power_bgres);
-        return array;
+        return ResourceUtil.getArrayId(R.array.battery_power_bgres);
     }
 
     public String getCurrentCityName() {
@@ -263,8 +262,7 @@ public class GlobalConfigManager {
 
     public String getNotDisturb() {
         // The format is "HH:mm-HH:mm". setNotDisturbRange reads only the hour parts.
-        String notDisturb = SpUtils.getString("not_disturb", "22:00-08:00");
-        return notDisturb;
+        return SpUtils.getString("not_disturb", "22:00-08:00");
     }
 
     public List<Integer> getNotDisturbRange() {
@@ -405,8 +403,7 @@ public class GlobalConfigManager {
     }
 
     public boolean landscape() {
-        boolean landscape = SpUtils.getBoolean("landscape", false);
-        return landscape;
+        return SpUtils.getBoolean("landscape", false);
     }
 
     public void setCorrectTime(boolean correctTime) {

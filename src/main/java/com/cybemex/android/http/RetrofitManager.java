@@ -123,8 +123,7 @@ public class RetrofitManager {
             Request.Builder builder = request.newBuilder();
             builder.addHeader("Connection", "close");
             request = builder.build();
-            Response proceed = chain.proceed(request);
-            return proceed;
+            return chain.proceed(request);
         }
     };
 
@@ -147,8 +146,7 @@ boolean hasSlash = hasTrailingSlash(remoteUrl);
                     .addConverterFactory(config.getConverter() != null ? config.getConverter() : GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build();
-            T service = retrofit.create(serviceClass);
-            return service;
+            return retrofit.create(serviceClass);
         }
     }
 

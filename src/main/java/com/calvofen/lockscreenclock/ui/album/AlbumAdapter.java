@@ -173,8 +173,7 @@ public class AlbumAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // The header is inflated fresh every time and never recycled.
         if(isHeaderShown() && position == 0) {
-            View headerView = inflater.inflate(R.layout.lock_list_item_camera, parent, false);
-            return headerView;
+            return inflater.inflate(R.layout.lock_list_item_camera, parent, false);
         } else {
             ViewHolder vh;
             if (convertView == null) {

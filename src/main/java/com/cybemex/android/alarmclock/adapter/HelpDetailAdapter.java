@@ -71,7 +71,6 @@ public class HelpDetailAdapter extends RecyclerView.Adapter<HelpDetailAdapter.He
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.help_detail_item_layout, null);
 
-        HelpDetailViewHolder vh = new HelpDetailViewHolder(v);
-        return vh;
+        return new HelpDetailViewHolder(v);
     }
 }

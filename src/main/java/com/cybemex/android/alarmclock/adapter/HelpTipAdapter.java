@@ -103,8 +103,7 @@ public class HelpTipAdapter extends RecyclerView.Adapter<HelpTipAdapter.HelpTipV
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.help_item_layout, null);
 
-        HelpTipViewHolder vh = new HelpTipViewHolder(v);
-        return vh;
+        return new HelpTipViewHolder(v);
     }
 
     @Override

@@ -157,8 +157,7 @@ public class AlarmClockFragment extends BaseFragment implements AlarmChangeListe
     }
 
     public static AlarmClockFragment newInstance() {
-        AlarmClockFragment homeFragment = new AlarmClockFragment();
-        return homeFragment;
+        return new AlarmClockFragment();
     }
 
     @Override

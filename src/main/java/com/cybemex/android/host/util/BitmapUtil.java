@@ -348,7 +348,6 @@ public class BitmapUtil {
         int height = origin.getHeight();
         Matrix matrix = new Matrix();
         matrix.postRotate(alpha);
-        Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
-        return newBM;
+        return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
     }
 }

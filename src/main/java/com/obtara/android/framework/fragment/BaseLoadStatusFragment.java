@@ -32,7 +32,6 @@ public abstract class BaseLoadStatusFragment extends BaseFragment {
 
   @Override
   protected View createNoDataView() {
-    View view = View.inflate(mContext, R.layout.view_no_data_layout, null);
-    return view;
+    return View.inflate(mContext, R.layout.view_no_data_layout, null);
   }
 }

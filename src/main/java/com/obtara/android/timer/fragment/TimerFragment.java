@@ -20,8 +20,7 @@ public class TimerFragment extends BaseFragment {
 
 
     public static TimerFragment newInstance() {
-        TimerFragment timer = new TimerFragment();
-        return timer;
+        return new TimerFragment();
     }
 
 

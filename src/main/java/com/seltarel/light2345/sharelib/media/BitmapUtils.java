@@ -35,8 +35,7 @@ public class BitmapUtils {
             }
 
             ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-            Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-            return bitmap;
+            return BitmapFactory.decodeStream(isBm, null, null);
         } catch(Exception e){
             e.printStackTrace();
             return null;
