@@ -58,7 +58,7 @@ public class HomeApplication extends BaseApplication {
         ParseUtil.init(this);
         MobileAdsUtil.init();
         PerformanceUtils.init(this);
-        AppShareManager.shareAppInvite();
+        AppShareManager.initShareSdk();
         RetrofitManager.getInstance().setConfig(new HttpConfigImpl());
         ApplicationHolder.init(this, false);
         // The parts that nothing else starts: downloads (OkGo), the reward module with its

@@ -263,17 +263,16 @@ public class AppShareManager {
     }
 
     /**
-     * Despite its name, this initialises ShareSdk with app strings and the debug flag. It shares
-     * nothing.
+     * Initialises ShareSdk with app strings and the debug flag. It shares nothing.
      */
-    public static void shareAppInvite() {
-        String title = AppContextHolder.getApplication().getString(R.string.umeng_appkey);
-        String small = AppContextHolder.getApplication().getString(R.string.share_weixin_id);
-        String wxlooka = AppContextHolder.getApplication().getString(R.string.share_weixin_secrete);
+    public static void initShareSdk() {
+        String umengAppKey = AppContextHolder.getApplication().getString(R.string.umeng_appkey);
+        String weixinId = AppContextHolder.getApplication().getString(R.string.share_weixin_id);
+        String weixinSecret = AppContextHolder.getApplication().getString(R.string.share_weixin_secrete);
         String promoImg = "";
         String link = "";
         boolean debug = AppContextHolder.isDebugMode();
-        ShareSdk.init(AppContextHolder.getApplication(), title, small, wxlooka, promoImg, link, debug);
+        ShareSdk.init(AppContextHolder.getApplication(), umengAppKey, weixinId, weixinSecret, promoImg, link, debug);
     }
 
     /**

@@ -19,11 +19,12 @@ public class ShareSdk {
     private static final ShareSdk INSTANCE = new ShareSdk();
 
     /**
-     * The app invite texts and the debug flag given at init.
+     * The Umeng key, the WeChat id and secret, the invite image and link, and the debug flag given
+     * at init.
      */
-    private static String inviteTitle;
-    private static String inviteSummary;
-    private static String inviteText;
+    private static String umengAppKey;
+    private static String weixinId;
+    private static String weixinSecret;
     private static String inviteImage;
     private static String inviteLink;
     private static boolean debug;
@@ -34,10 +35,10 @@ public class ShareSdk {
         return INSTANCE;
     }
 
-    public static void init(Context context, String title, String small, String wxlooka, String promoImg, String link, boolean isDebug) {
-        inviteTitle = title;
-        inviteSummary = small;
-        inviteText = wxlooka;
+    public static void init(Context context, String umengAppKey, String weixinId, String weixinSecret, String promoImg, String link, boolean isDebug) {
+        ShareSdk.umengAppKey = umengAppKey;
+        ShareSdk.weixinId = weixinId;
+        ShareSdk.weixinSecret = weixinSecret;
         inviteImage = promoImg;
         inviteLink = link;
         debug = isDebug;
