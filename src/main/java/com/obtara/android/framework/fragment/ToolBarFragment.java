@@ -16,8 +16,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.obtara.android.framework.R;
 import com.obtara.android.framework.util.StatusBarUtil;
 
-import java.util.Arrays;
-
 /**
  * 包含标题栏的基础Fragment,继承自{@link BaseFragment}.
  */
@@ -29,7 +27,6 @@ public abstract class ToolBarFragment extends BaseFragment {
   protected AppBarLayout mAppBarLayout;
 
   public ToolBarFragment() {
-    Arrays.asList(new Integer[]{1});
   }
 
   @Override
