@@ -90,13 +90,7 @@ public class AppWidgetDigitalClockProvider extends AbsAppWidgetProvider {
         int currentHour = clockDisplay.getHourTens() * 10 + clockDisplay.getHourOnes();
         int currentMinute = clockDisplay.getMinuteTens() * 10 + clockDisplay.getMinuteOnes();
 
-        // Hours above 12 are reduced. 17 becomes 5, 12 stays 12, and 0 becomes 12, so midnight
-        // shows "12".
-        if (GlobalConfigManager.getInstance().show12Hour() && currentHour > 12) {
-            currentHour = currentHour - 12;
-        } else if (GlobalConfigManager.getInstance().show12Hour() && currentHour == 0) {
-            currentHour = 12;
-        }
+        currentHour = GlobalConfigManager.getInstance().displayHour(currentHour);
 
         // %02d pads each part, so hour 5 and minute 7 give "05:07".
         views.setTextViewText(R.id.tv_time, String.format(Locale.getDefault(), "%02d", currentHour)

@@ -86,13 +86,7 @@ public class AppWidgetFlipClockProvider extends AbsAppWidgetProvider {
         int currentHour = clockDisplay.getHourTens() * 10 + clockDisplay.getHourOnes();
         int currentMinute = clockDisplay.getMinuteTens() * 10 + clockDisplay.getMinuteOnes();
 
-        // Hours above 12 are reduced and 0 becomes 12. 23 becomes 11, 12 stays 12, and midnight
-        // reads "12".
-        if (GlobalConfigManager.getInstance().show12Hour() && currentHour > 12) {
-            currentHour = currentHour - 12;
-        } else if (GlobalConfigManager.getInstance().show12Hour() && currentHour == 0) {
-            currentHour = 12;
-        }
+        currentHour = GlobalConfigManager.getInstance().displayHour(currentHour);
 
         // Each part is padded to two digits on its own, so hour 9 shows "09".
         views.setTextViewText(R.id.tv_hour, String.format(Locale.getDefault(), "%02d", currentHour));

@@ -143,8 +143,7 @@ public class DigitalClockFragment extends BaseClockFragment {
     @Override
     protected void updateClockHands(int hour, int minute, int second) {
         this.isPreview = true;
-        // In 12-hour mode hours 13 to 23 are reduced and 0 shows as 12, so 13 shows as 01 and 12 stays 12.
-        int showHour = (!GlobalConfigManager.getInstance().show12Hour() || (hour <= 12 && hour != 0)) ? hour : (hour == 0 ? 12 : hour - 12);
+        int showHour = GlobalConfigManager.getInstance().displayHour(hour);
         // isPreview is set just above, so this separator is always ":".
         String time = String.format(Locale.getDefault(), "%02d", Integer.valueOf(showHour)) + (GlobalConfigManager.getInstance().showSecond() || this.isPreview ? ":" : " ") + String.format(Locale.getDefault(), "%02d", Integer.valueOf(minute));
         if (TextUtils.isEmpty(time)) {

@@ -241,11 +241,7 @@ public class FlipClockFragment extends BaseClockFragment {
 
     @Override
     protected void updateClockHands(int hour, int minute, int second) {
-        // 12-hour rule: hours 13 to 23 drop by 12, 0 becomes 12, and 12 stays.
-        int showHour = (!GlobalConfigManager.getInstance().show12Hour() || hour <= 12) ? hour : hour - 12;
-        if (showHour == 0 && GlobalConfigManager.getInstance().show12Hour()) {
-            showHour = 12;
-        }
+        int showHour = GlobalConfigManager.getInstance().displayHour(hour);
         this.fcvHour.setClockTime(String.format(Locale.getDefault(), "%02d", Integer.valueOf(showHour)));
         // The hour card flips only at :59:59, the minute card at every second 59, and the seconds
         // card on every call.

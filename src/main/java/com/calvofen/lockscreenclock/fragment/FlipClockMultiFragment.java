@@ -285,13 +285,7 @@ public class FlipClockMultiFragment extends BaseClockFragment {
 
     @Override
     protected void updateClockHands(int hour, int minute, int second) {
-        // In 12-hour mode hours 13–23 are shifted, so 15 becomes 3, and 0 becomes 12; hours 1 to
-        // 12 pass through unchanged.
-        if (GlobalConfigManager.getInstance().show12Hour() && hour > 12) {
-            hour = hour - 12;
-        } else if (GlobalConfigManager.getInstance().show12Hour() && hour == 0) {
-            hour = 12;
-        }
+        hour = GlobalConfigManager.getInstance().displayHour(hour);
 
         // 小时
         if (hour < 10) {

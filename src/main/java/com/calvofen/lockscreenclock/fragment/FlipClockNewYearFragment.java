@@ -155,12 +155,7 @@ public class FlipClockNewYearFragment extends BaseClockFragment {
      */
     @Override
     protected void updateClockHands(int hour, int minute, int second) {
-        // Hours 13–23 are shifted in 12-hour mode and 0 becomes 12, so 1 to 12 are shown as given.
-        if (GlobalConfigManager.getInstance().show12Hour() && hour > 12) {
-            hour = hour - 12;
-        } else if (GlobalConfigManager.getInstance().show12Hour() && hour == 0) {
-            hour = 12;
-        }
+        hour = GlobalConfigManager.getInstance().displayHour(hour);
 
         // 小时
         if (hour < 10) {

@@ -526,6 +526,17 @@ public class GlobalConfigManager {
         return SpUtils.getBoolean("show_12_hour", false);
     }
 
+    /**
+     * The hour as the clocks show it: unchanged, or in 12-hour mode 1 to 12, so 15 reads 3 and
+     * midnight reads 12.
+     */
+    public int displayHour(int hour) {
+        if (!show12Hour()) {
+            return hour;
+        }
+        return hour % 12 == 0 ? 12 : hour % 12;
+    }
+
     public boolean showApplicationRecommend() {
         AppConfigModel appConfigModel = getAppConfigModel();
         // A missing remote config means the feature is shown. The three flags below follow the
