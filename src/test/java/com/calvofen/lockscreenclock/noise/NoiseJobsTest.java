@@ -326,11 +326,7 @@ public class NoiseJobsTest {
         assertTrue(waitFor(player::isPlaying));
         click(root, "咖啡馆");
         assertTrue(waitFor(() -> player.isPlaying() && "咖啡馆".equals(player.getCurrentNoise().getName())));
-        root.findViewById(R.id.iv_play_history_more).performClick();
-        idle();
-        DialogFragment history = (DialogFragment) home.getSupportFragmentManager().findFragmentById(R.id.id_fl_player_bar_container)
-                .getChildFragmentManager().findFragmentByTag("PlayHistoryDialogFragment");
-        View dialog = history.getDialog().getWindow().getDecorView();
+        View dialog = openHistory(home);
         RecyclerView rows = dialog.findViewById(R.id.recycler_view);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("咖啡馆", text(rows.getChildAt(0), R.id.tv_title));
@@ -361,11 +357,7 @@ public class NoiseJobsTest {
         NoisePlayerManager player = NoisePlayerManager.getInstance();
         click(root, "海浪");
         assertTrue(waitFor(player::isPlaying));
-        root.findViewById(R.id.iv_play_history_more).performClick();
-        idle();
-        DialogFragment history = (DialogFragment) home.getSupportFragmentManager().findFragmentById(R.id.id_fl_player_bar_container)
-                .getChildFragmentManager().findFragmentByTag("PlayHistoryDialogFragment");
-        View dialog = history.getDialog().getWindow().getDecorView();
+        View dialog = openHistory(home);
         RecyclerView rows = dialog.findViewById(R.id.recycler_view);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertNull(withText(dialog, "暂无播放记录"));
@@ -373,6 +365,15 @@ public class NoiseJobsTest {
         idle();
         assertEquals(0, rows.getAdapter().getItemCount());
         assertNotNull(withText(dialog, "暂无播放记录"));
+    }
+
+    /** Opens the play history from the play bar and returns its dialog's window. */
+    private static View openHistory(WhiteNoiseActivity home) {
+        home.getWindow().getDecorView().findViewById(R.id.iv_play_history_more).performClick();
+        idle();
+        DialogFragment history = (DialogFragment) home.getSupportFragmentManager().findFragmentById(R.id.id_fl_player_bar_container)
+                .getChildFragmentManager().findFragmentByTag("PlayHistoryDialogFragment");
+        return history.getDialog().getWindow().getDecorView();
     }
 
     /** The clock service's notification while a noise plays. */
