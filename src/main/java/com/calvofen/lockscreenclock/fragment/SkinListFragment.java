@@ -83,12 +83,12 @@ public class SkinListFragment extends BaseLoadStatusFragment {
 
     /**
      * Returns the index within data, not within the adapter, of the applied skin, matching both id
-     * and category. With no applied skin, empty data or no match, the previous selection is kept.
+     * and category. With no applied skin, empty data or no match, it returns -1.
      */
     private int findCurrentSkinIndex(List<ThemeModel> data) {
         ThemeModel skinModel = ThemeManager.getInstance().getCurrentThemeSkin();
         if (skinModel == null || CollectionUtils.isEmpty(data)) {
-            return selectedPosition;
+            return -1;
         }
 
         for (int i = 0; i < data.size(); i++) {
@@ -104,7 +104,7 @@ public class SkinListFragment extends BaseLoadStatusFragment {
         }
 
 
-        return selectedPosition;
+        return -1;
     }
 
     /**
@@ -542,10 +542,10 @@ public class SkinListFragment extends BaseLoadStatusFragment {
         }
 
         int offset = (isFirstPage || isRefreshing || adapter == null) ? 0 : adapter.getItemCount();
-        int previousPosition = selectedPosition;
-        selectedPosition = -1;
         int index = findCurrentSkinIndex(skinList);
-        selectedPosition = index >= 0 ? offset + index : previousPosition;
+        if (index >= 0) {
+            selectedPosition = offset + index;
+        }
         if (adapter != null) {
             adapter.setSelectedItem(selectedPosition, false);
         }
